@@ -1,0 +1,7 @@
+package app.collections;
+
+/**
+ * Declares nothing itself. Subclasses provide everything BaseCollection leaves abstract.
+ */
+public abstract class DerivedBase extends BaseCollection {
+}

@@ -1,0 +1,200 @@
+package prirenor.fdt.base;
+
+import ads.AdCallback;
+import ads.AdManager;
+import ads.AdProxy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import common.StateCallback;
+
+import game.GameUtil;
+
+import guzml.ukg.rq.DWebView;
+
+import init.AppInitializer;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+import reflect.ReflectUtils;
+
+import prirenor.fdt.kk.model.AppSettings;
+
+import task.DelayedTask;
+
+import ui.UiTask;
+
+import widget.KeyboardLayoutHelper;
+import widget.KeyboardLayoutListener;
+
+public class GameActivity2 extends BaseActivity {
+    public DWebView webView;
+    public VideoChromeClient chromeClient;
+    public static boolean inShop = false;
+    public boolean firstResume = true;
+    public long lastBackPressTime = 0L;
+    public static boolean pageLoaded = false;
+
+    @Override
+    public final void backToGameActivity() {
+        inShop = false;
+        runOnUiThread(new UiTask(6));
+    }
+
+    public final void handleIntent(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            String str = (String) extras.get("type");
+            if (str != null && str.equals("formall")) {
+                inShop = true;
+                webView.e("goToShop", (Object[]) null);
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        VideoChromeClient client = this.chromeClient;
+        if (client != null) {
+            if (requestCode == 100) {
+                ValueCallback valueCallback = client.filePathCallback;
+                if (valueCallback != null) {
+                    valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
+                    client.filePathCallback = null;
+                }
+            } else {
+                client.getClass();
+            }
+        }
+    }
+
+    // A second back press within two seconds closes the task
+    @Override
+    public final void onBackPressed() {
+        if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
+            if (!isFinishing()) {
+                Toast.makeText(getApplicationContext(), getResources().getString(2131886580), 0).show();
+            }
+            this.lastBackPressTime = System.currentTimeMillis();
+            return;
+        }
+        finishAndRemoveTask();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getIntent() != null) {
+            getIntent().getBooleanExtra("isNeedInitSdk", false);
+        }
+        KeyboardLayoutHelper keyboardHelper = new KeyboardLayoutHelper();
+        FrameLayout frameLayout = (FrameLayout) findViewById(16908290);
+        keyboardHelper.activity = this;
+        keyboardHelper.contentView = frameLayout.getChildAt(0);
+        if (keyboardHelper.contentView == null) {
+            keyboardHelper.contentView = (FrameLayout) findViewById(16908290);
+        }
+        ((View) keyboardHelper.contentView).getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(keyboardHelper));
+        keyboardHelper.layoutParams = ((View) keyboardHelper.contentView).getLayoutParams();
+        userId = "100000";
+        appId = "100000";
+        setContentView(2131559543);
+        DWebView dWebView = (DWebView) findViewById(2131363158);
+        this.webView = dWebView;
+        initGameUtil(dWebView);
+        this.mGameUtil.getClass();
+        boolean debuggable = getApplicationInfo() != null && (getApplicationInfo().flags & 2) != 0;
+        DWebView.setWebContentsDebuggingEnabled(debuggable);
+        this.webView.e = Boolean.TRUE;
+        System.currentTimeMillis();
+        getGameUtil();
+        DWebView dWebView2 = this.webView;
+        new WeakReference<>(this);
+        dWebView2.getClass();
+        DWebView dWebView3 = this.webView;
+        getGameUtil();
+        dWebView3.getClass();
+        View findViewById = findViewById(2131362872);
+        ViewGroup viewGroup = (ViewGroup) findViewById(2131363133);
+        VideoChromeClient client = new VideoChromeClient(this, findViewById, viewGroup, this.webView);
+        this.chromeClient = client;
+        client.listener = new StateCallback(this);
+        VideoChromeClient client2 = this.chromeClient;
+        client2.activity = this;
+        this.webView.setWebChromeClient(client2);
+        this.webView.getSettings().setTextZoom(100);
+        try {
+            String str = null;
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                str = new JSONObject((String) extras.get("body")).getJSONObject("extra").getString("page");
+            }
+            if (str != null) {
+                this.webView.e("navigateToPage", new Object[]{str});
+            }
+        } catch (Exception unused) {
+        }
+        ReflectUtils.invokeStatic("fun.btrm.isll.zvzla.Helper", "init", new Class[]{Activity.class}, this);
+        if (GameUtil.isSplashAdEnabled()) {
+            synchronized (GameUtil.class) {
+            }
+            AdProxy adProxy = AdManager.getInstance().adProxy;
+            if (adProxy != null && isNetConnected()) {
+                adProxy.activityRef = new WeakReference<>((GameActivity) (Object) this);
+                AdProxy.invoke("fun.btrm.isll.bfmgl.AdHelper", "showSplashAd", new Class[]{AdCallback.class}, adProxy.splashCallback);
+            }
+        }
+        DWebView dWebView4 = this.webView;
+        if (dWebView4 != null) {
+            dWebView4.loadUrl("file:///android_asset/index.html");
+        }
+        new Handler().postDelayed(new DelayedTask(this, 13), 1200);
+        if (AppSettings.getInstance().isConfirmUserAgreement()) {
+            AdProxy adProxy2 = AdManager.getInstance().adProxy;
+        }
+        AppInitializer.INSTANCE.getClass();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.webView.destroy();
+        pageLoaded = false;
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.webView.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.webView.onResume();
+        GameUtil gameUtil = this.mGameUtil;
+        if (gameUtil != null && !inShop && !this.firstResume) {
+            synchronized (gameUtil) {
+            }
+        }
+        this.firstResume = false;
+    }
+}
