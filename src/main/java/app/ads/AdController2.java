@@ -2,6 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
+
+import ads.AdManager;
 
 import guzml.ukg.rq.CompletionHandler;
 
@@ -24,7 +27,7 @@ public final class AdController2 {
     public ConfigCallback configCallback;
     public AdListener2 adListener;
     public BannerAdListener bannerListener;
-    public AdController adHolder;
+    public AdManager adHolder;
     public boolean adShowing, adClicked;
     public AdListener2 interstitialListener;
     public BannerAdListener bannerAdListener;
@@ -39,6 +42,10 @@ public final class AdController2 {
         if (activityRef != null && activityRef.get() != null && bannerRef != null) {
             ((GameActivity) activityRef.get()).runOnUiThread(new AdLayoutUpdater(this, 0));
         }
+    }
+
+    public final boolean isBannerShowing() {
+        return bannerRef != null && bannerRef.get() != null && ((View) bannerRef.get()).getVisibility() == View.VISIBLE;
     }
 
     public final boolean shouldSkipNewUserAd() {

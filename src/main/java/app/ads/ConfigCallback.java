@@ -7,7 +7,7 @@ import guzml.ukg.rq.CompletionHandler;
 import prirenor.fdt.base.model.AppPreferences;
 
 import app.io.AdIdCallback;
-import app.sdk.GameSdk;
+import sdk.GameSdk;
 
 /**
  * Receives config JSON text and uploads it, unless the preferences already report that ad ids were

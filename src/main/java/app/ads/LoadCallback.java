@@ -20,7 +20,7 @@ import app.loading.LoadingDialog;
 import app.unzip.UnzipTask;
 import app.ui.AdSwitchManager;
 import app.ui.UiTask;
-import app.util.GameUtil;
+import game.GameUtil;
 
 /**
  * Handler shared by two owners. With kind 0 the target is an AdController2; any other kind expects

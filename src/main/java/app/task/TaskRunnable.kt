@@ -8,11 +8,11 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import app.adview.AdViewHolder
-import app.ads.AdBridge
-import app.ads.AdController
+import app.ads.AdController2
+import ads.AdManager
 import app.ads.AdListener
 import app.ads.AdPreloadJob
-import app.ads.PreloadRequest
+import app.ads.LoadCallback
 import app.callback.DispatchConsumer
 import app.completion.Completer
 import app.download.ConnectionWatcher
@@ -25,11 +25,11 @@ import app.download.Downloader
 import app.download.ServiceProxy
 import prirenor.fdt.base.BaseActivity
 import prirenor.fdt.base.GameActivity
-import app.game.LaunchActivity
+import prirenor.fdt.base.LauncherActivity
 import app.game.LaunchJob
-import app.game.PlayActivity
-import app.game.PrivacyChoice
-import app.game.model.AdConfig
+import prirenor.fdt.base.GameActivity2
+import prirenor.fdt.base.ProgressCallback
+import prirenor.fdt.base.model.AdConfig
 import app.helper.DownloadHelper
 import app.path.PathUtil
 import app.queue.DownloadList
@@ -117,17 +117,17 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 ((holder.viewRef.get() as View).parent as ViewGroup).removeView(holder.viewRef.get() as View)
                 val listener: AdListener? = holder.listener
                 listener?.onAdClose()
-                AdController.getInstance().onAdViewRemoved()
+                AdManager.getInstance().onAdViewRemoved()
             }
             3 -> (target as AnimatorSet).start()
             4 -> {
                 // The preload job is queued before the activity is re-wrapped; the cast fails if
                 // the held activity is not a GameActivity.
                 Util.execute(AdPreloadJob(this))
-                val bridge = (target as PreloadRequest).bridge as AdBridge
+                val bridge = (target as LoadCallback).target as AdController2
                 val activity = bridge.activityRef.get() as Activity?
                 bridge.activityRef = WeakReference<Activity>(activity as GameActivity?)
-                AdBridge.invokeMethod(
+                AdController2.invokeReflective(
                     "fun.btrm.isll.bfmgl.AdHelper",
                     "preLoad",
                     arrayOf<Class<*>>(Activity::class.java),
@@ -139,8 +139,8 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 val activity = target as GameActivity
                 // The banner is hidden only while CCJsApi.b_3 is true.
                 if (bannerShown) {
-                    AdController.getInstance().hideBanner()
-                    activity.findViewById<View>(2131362601).visibility = View.INVISIBLE
+                    AdManager.getInstance().hideBanner()
+                    activity.findViewById<View>(2131362601)!!.visibility = View.INVISIBLE
                 }
                 val now = System.currentTimeMillis()
                 BaseActivity.touchTime = now
@@ -173,10 +173,10 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             }
             11 -> (target as Completer).complete(null)
             12 -> {
-                val choice = target as PrivacyChoice
-                choice.dialog.dismiss()
+                val choice = target as ProgressCallback
+                choice.progressDialog.dismiss()
                 val serverAdConfig = AdConfig.getInstance().getServerAdConfig("dc_Privacy")
-                val activity: LaunchActivity = choice.activity
+                val activity: LauncherActivity = choice.activity
                 // Server value 1 ends the task and kills the process; any other value, including
                 // none, continues with a progress dialog and LaunchJob.
                 if (serverAdConfig == 1) {
@@ -187,7 +187,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     Util.execute(LaunchJob(activity, false, dialog))
                 }
             }
-            13 -> (target as PlayActivity).findViewById<View>(2131362573).visibility = View.INVISIBLE
+            13 -> (target as GameActivity2).findViewById<View>(2131362573)!!.visibility = View.INVISIBLE
             // The target is the kind 15 runnable, so the activity is read from its target.
             14 -> {
                 val second = target as TaskRunnable

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import prirenor.fdt.base.GameActivity;
 import prirenor.fdt.kk.model.AdConfig;
-import prirenor.fdt.kk.model.AppNavigateItem;
+import prirenor.fdt.kk.model.AppItem;
 
 import eventpool.EventPool;
 
@@ -132,7 +132,7 @@ public final class TaskRunner implements Runnable {
                 ((Receiver) first).accept((Signal) second);
             } else if (kind == 7) {
                 if (GameUtil.showNavigation) {
-                    final List<AppNavigateItem> randomAppNavigateList = AdConfig.getInstance().getRandomAppNavigateList();
+                    final List<AppItem> randomAppNavigateList = AdConfig.getInstance().getRandomAppNavigateList();
                     // Nothing is shown when navigation is off or the list is null or empty.
                     if (randomAppNavigateList != null && randomAppNavigateList.size() > 0) {
                         final Activity activity = (Activity) second;

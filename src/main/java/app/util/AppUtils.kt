@@ -148,7 +148,7 @@ abstract class AppUtils {
         public var currentActivity: Activity? = null
 
         @JvmField
-        var completionHandler: CompletionHandler? = null
+        var completionHandler: CompletionHandler<*>? = null
 
         @JvmField
         var weakContextRef: WeakReference<Activity>? = null

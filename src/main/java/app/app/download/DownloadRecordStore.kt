@@ -321,7 +321,7 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
         } else 1.0f
 
         val scaled = if (scale == 1.0f)
-            original.copy(original.config, false)
+            original.copy(original.config!!, false)
         else
             Bitmap.createScaledBitmap(
                 original,
@@ -544,9 +544,9 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
         @Suppress("UNCHECKED_CAST")
         val existing = (target as HashMap<Any?, MutableList<ConnectionEntry>>)[group.key]!!
         val iterator = incoming.iterator()
-        val current = existing.iterator()
         while (iterator.hasNext()) {
             val view = iterator.next().name ?: continue
+            val current = existing.iterator()
             while (current.hasNext()) {
                 val existingView = current.next().name ?: continue
                 if (view == existingView) {

@@ -1,9 +1,9 @@
 package prirenor.fdt.base;
 
 import ads.AdManager;
-import ads.BannerController;
-import ads.BannerListener;
-import ads.BannerTouchListener;
+import app.ads.AdController2;
+import app.ads.AdListener;
+import app.ads.TouchDispatcher;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -56,7 +56,7 @@ import network.ConnectivityReceiverHolder;
 import network.NetworkChangeListener;
 import network.NetworkState;
 
-import reflect.ReflectionHelper;
+import reflect.ReflectUtils;
 
 import sdk.GameSdk;
 
@@ -418,7 +418,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         JSONArray adSwitchConfig = AdConfig.getInstance().getAdSwitchConfig();
         if (adSwitchConfig.getInteger(1) == 0) {
             if ((adSwitchConfig.getInteger(0) == 1)) {
-                BannerController bannerController = AdManager.getInstance().bannerController;
+                AdController2 bannerController = AdManager.getInstance().bannerController;
             }
             return;
         }
@@ -442,13 +442,13 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         LinearLayout ll = (LinearLayout)findViewById(2131361930);
         AdManager adManager = AdManager.getInstance();
         BannerClickListener clickListener = new BannerClickListener(1);
-        BannerController bannerController = adManager.bannerController;
+        AdController2 bannerController = adManager.bannerController;
         // Precondition: this must be a GameActivity, because the cast below throws for any other
         // subclass. The banner is skipped while offline or when no controller exists.
         if (bannerController != null && isNetConnected()) {
             bannerController.activityRef = new WeakReference<>((GameActivity) this);
             if (!bannerController.isBannerShowing()) {
-                WeakReference parentRef = bannerController.bannerParentRef;
+                WeakReference parentRef = bannerController.bannerRef;
                 // The container is created only once per controller. It is held through a
                 // WeakReference, so it is rebuilt only if the controller has no parent reference
                 // at all.
@@ -465,15 +465,15 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         view.setLayoutParams(params);
                         group.addView(view);
-                        bannerController.bannerParentRef = new WeakReference<>(view);
-                        view.setOnTouchListener(new BannerTouchListener(bannerController, gameActivity));
+                        bannerController.bannerRef = new WeakReference<>(view);
+                        view.setOnTouchListener(new TouchDispatcher(bannerController, gameActivity));
                     }
                 }
                 // Both calls go through reflection by class name. The listener is set before
                 // showBannerAds, so events from the show call reach it.
-                BannerController.invoke("fun.btrm.isll.bfmgl.AdHelper", "setBannerListener",
-                        new Class[]{BannerListener.class}, bannerController.bannerListener);
-                BannerController.invoke("fun.btrm.isll.bfmgl.AdHelper", "showBannerAds",
+                AdController2.invokeReflective("fun.btrm.isll.bfmgl.AdHelper", "setBannerListener",
+                        new Class[]{AdListener.class}, bannerController.bannerListener);
+                AdController2.invokeReflective("fun.btrm.isll.bfmgl.AdHelper", "showBannerAds",
                         new Class[]{Activity.class, LinearLayout.class, int.class, View.OnClickListener.class,
                         String.class}, this, ll, place, clickListener, getSceneName());
             }
@@ -577,8 +577,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         touchTime = onResumeTime;
         super.onResume();
         AdInitializer.refresh();
-        ReflectionHelper.invokeStatic("com.yywl.libs.ads.BannerAdBuider", "stepContext", new Class[]{Activity.class}, this);
-        BannerController bannerController = AdManager.getInstance().bannerController;
+        ReflectUtils.invokeStatic("com.yywl.libs.ads.BannerAdBuider", "stepContext", new Class[]{Activity.class}, this);
+        AdController2 bannerController = AdManager.getInstance().bannerController;
         int receiverState = ConnectivityReceiver.status;
         ConnectivityReceiver receiver = ConnectivityReceiverHolder.INSTANCE;
         // onResume runs many times, so the contains check keeps this activity from being added

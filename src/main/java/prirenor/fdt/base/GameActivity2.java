@@ -1,8 +1,8 @@
 package prirenor.fdt.base;
 
-import ads.AdCallback;
+import app.ads.AdListener;
 import ads.AdManager;
-import ads.AdProxy;
+import app.ads.AdController2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import common.StateCallback;
+import app.download.DownloadRecordStore;
 
 import game.GameUtil;
 
@@ -31,7 +31,7 @@ import reflect.ReflectUtils;
 
 import prirenor.fdt.kk.model.AppSettings;
 
-import task.DelayedTask;
+import app.task.TaskRunnable;
 
 import ui.UiTask;
 
@@ -130,7 +130,7 @@ public class GameActivity2 extends BaseActivity {
         ViewGroup viewGroup = (ViewGroup) findViewById(2131363133);
         VideoChromeClient client = new VideoChromeClient(this, findViewById, viewGroup, this.webView);
         this.chromeClient = client;
-        client.listener = new StateCallback(this);
+        client.listener = new DownloadRecordStore(this);
         VideoChromeClient client2 = this.chromeClient;
         client2.activity = this;
         this.webView.setWebChromeClient(client2);
@@ -150,19 +150,19 @@ public class GameActivity2 extends BaseActivity {
         if (GameUtil.isSplashAdEnabled()) {
             synchronized (GameUtil.class) {
             }
-            AdProxy adProxy = AdManager.getInstance().adProxy;
+            AdController2 adProxy = AdManager.getInstance().adProxy;
             if (adProxy != null && isNetConnected()) {
-                adProxy.activityRef = new WeakReference<>((GameActivity) (Object) this);
-                AdProxy.invoke("fun.btrm.isll.bfmgl.AdHelper", "showSplashAd", new Class[]{AdCallback.class}, adProxy.splashCallback);
+                adProxy.activityRef = new WeakReference<>(this);
+                AdController2.invokeReflective("fun.btrm.isll.bfmgl.AdHelper", "showSplashAd", new Class[]{AdListener.class}, adProxy.adListener);
             }
         }
         DWebView dWebView4 = this.webView;
         if (dWebView4 != null) {
             dWebView4.loadUrl("file:///android_asset/index.html");
         }
-        new Handler().postDelayed(new DelayedTask(this, 13), 1200);
+        new Handler().postDelayed(new TaskRunnable(this, 13), 1200);
         if (AppSettings.getInstance().isConfirmUserAgreement()) {
-            AdProxy adProxy2 = AdManager.getInstance().adProxy;
+            AdController2 adProxy2 = AdManager.getInstance().adProxy;
         }
         AppInitializer.INSTANCE.getClass();
     }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import callback.Callback;
 
-import task.DelayedTask;
+import app.task.TaskRunnable;
 
 public final class ProgressCallback implements Callback {
 
@@ -18,6 +18,6 @@ public final class ProgressCallback implements Callback {
 
     @Override
     public final void onResult(Object obj) {
-        activity.runOnUiThread(new DelayedTask(this, 12));
+        activity.runOnUiThread(new TaskRunnable(this, 12));
     }
 }

@@ -18,11 +18,11 @@ import android.widget.RelativeLayout;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import common.StateCallback;
+import app.download.DownloadRecordStore;
 
 import game.GameUtil;
 
-import helper.ViewTask;
+import app.tasks.TaskRunner;
 
 import java.lang.ref.WeakReference;
 
@@ -74,7 +74,7 @@ public final class ScheduledTask implements Runnable {
                 gameActivity2.getClass();
                 if (ServerConfig.getInstance().isAndroidLogin()) {
                     ViewGroup viewGroup = (ViewGroup) gameActivity2.findViewById(2131362575);
-                    gameActivity2.runOnUiThread(new ViewTask(gameActivity2, 7, viewGroup, false));
+                    gameActivity2.runOnUiThread(new TaskRunner(gameActivity2, 7, viewGroup, false));
                 }
                 if (AppSettings.getInstance().isShowAppraise()) {
                     if (!gameActivity2.appraiseRequested) {
@@ -109,7 +109,7 @@ public final class ScheduledTask implements Runnable {
                         settings.setAllowFileAccessFromFileURLs(false);
                         settings.setAllowUniversalAccessFromFileURLs(false);
                         AdWebViewClient webViewClient = new AdWebViewClient();
-                        webViewClient.callback = new StateCallback(htmlAdManager);
+                        webViewClient.callback = new DownloadRecordStore(htmlAdManager);
                         htmlAdManager.webView.addJavascriptInterface(new AdJsInterface(htmlAdManager, (Activity) htmlAdManager.activityRef.get()), "Android");
                         htmlAdManager.webView.setWebViewClient(webViewClient);
                         htmlAdManager.webView.loadUrl(ServerConfig.getInstance().getServerAdConfigString("dc_h_url"));

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import common.StateCallback;
+import app.download.DownloadRecordStore;
 
 import app.ui.font.StringHelper;
 
@@ -29,7 +29,7 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
     public boolean inCustomView;
     public FrameLayout customViewContainer;
     public CustomViewCallback customViewCallback;
-    public StateCallback listener;
+    public DownloadRecordStore listener;
 
     public VideoChromeClient(GameActivity2 gameActivity, View contentView, ViewGroup videoParent, WebView webView) {
         super();
@@ -78,7 +78,7 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
             this.inCustomView = false;
             this.customViewContainer = null;
             this.customViewCallback = null;
-            StateCallback stateCallback = this.listener;
+            DownloadRecordStore stateCallback = this.listener;
             if (stateCallback != null) {
                 stateCallback.setFullscreen(false);
             }
@@ -136,7 +136,7 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
                 }
             }
 
-            StateCallback stateCallback = this.listener;
+            DownloadRecordStore stateCallback = this.listener;
             if (stateCallback != null) {
                 stateCallback.setFullscreen(true);
             }

@@ -1,0 +1,7 @@
+package adformat;
+
+import android.app.Activity;
+
+public interface FullscreenAd {
+    void show(Activity activity);
+}

@@ -1,0 +1,7 @@
+package adholder;
+
+import adformat.FullscreenAd;
+
+public class AdHolder {
+    public FullscreenAd ad;
+}

@@ -1,0 +1,5 @@
+package app.completion;
+
+public interface Completer {
+    void complete(Object value);
+}

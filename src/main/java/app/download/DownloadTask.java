@@ -1,0 +1,29 @@
+package app.download;
+
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+
+import app.path.PathUtil;
+
+/**
+ * One download: its url, where it goes and, once it ends, its last snapshot.
+ */
+public class DownloadTask {
+
+    public final String url;
+    public final String path;
+    public final boolean isDirectory;
+    // The file name under a directory path, once known.
+    public String fileName;
+    public int mode;
+    public volatile MessageSnapshot snapshot;
+
+    public DownloadTask(String url, String path, boolean isDirectory) {
+        this.url = url;
+        this.path = path;
+        this.isDirectory = isDirectory;
+    }
+
+    public int getId() {
+        return PathUtil.generateId(url, path, isDirectory);
+    }
+}

@@ -1,0 +1,5 @@
+package app.entry;
+
+/** An entry found by ui name. */
+public interface Entry {
+}

@@ -1,0 +1,5 @@
+package app.misc;
+
+/** Marker interface. */
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package app.network;
+
+/** The body sent with a request. */
+public class RequestBody {
+}

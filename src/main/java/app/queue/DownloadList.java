@@ -1,0 +1,30 @@
+package app.queue;
+
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.download.DownloadTask;
+
+/**
+ * The downloads that are running.
+ */
+public class DownloadList {
+
+    public final CopyOnWriteArrayList<DownloadTask> tasks = new CopyOnWriteArrayList<>();
+
+    public void add(DownloadTask task) {
+        tasks.addIfAbsent(task);
+    }
+
+    /**
+     * A listed task is dropped and keeps snapshot as its last state.
+     */
+    public boolean remove(DownloadTask task, MessageSnapshot snapshot) {
+        if (!tasks.remove(task)) {
+            return false;
+        }
+        task.snapshot = snapshot;
+        return true;
+    }
+}

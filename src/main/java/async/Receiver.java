@@ -1,0 +1,5 @@
+package async;
+
+public interface Receiver<T> {
+    void accept(T value);
+}

@@ -1,0 +1,5 @@
+package async;
+
+/** A value passed to a Receiver. */
+public interface Signal {
+}

@@ -1,0 +1,5 @@
+package block;
+
+public interface NestedBlock extends Block {
+    Block inner();
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+public class CallbackLambda {
+    public CallbackLambda(int kind) {
+    }
+}

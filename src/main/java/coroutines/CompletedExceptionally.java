@@ -1,0 +1,12 @@
+package coroutines;
+
+// The final state of a job that failed.
+public class CompletedExceptionally {
+    public final Throwable cause;
+    public final boolean handled;
+
+    public CompletedExceptionally(Throwable cause, boolean handled) {
+        this.cause = cause;
+        this.handled = handled;
+    }
+}

@@ -1,0 +1,9 @@
+package entries;
+
+public class ConnectionGroup {
+    public final Object key;
+
+    public ConnectionGroup(Object key) {
+        this.key = key;
+    }
+}

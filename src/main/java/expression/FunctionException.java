@@ -1,0 +1,7 @@
+package expression;
+
+public class FunctionException extends RuntimeException {
+    public FunctionException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+package expression;
+
+public enum FunctionPredicate {
+    MATCHED, MISMATCHED
+}

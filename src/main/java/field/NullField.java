@@ -1,0 +1,5 @@
+package field;
+
+public enum NullField implements Field {
+    OVERRIDABLE, NOT_OVERRIDABLE
+}

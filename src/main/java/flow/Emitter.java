@@ -1,0 +1,5 @@
+package flow;
+
+/** Where a flow's values go. */
+public interface Emitter {
+}

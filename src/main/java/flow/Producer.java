@@ -1,0 +1,5 @@
+package flow;
+
+/** The flow a value is emitted from. */
+public interface Producer {
+}

@@ -1,0 +1,9 @@
+package functions;
+
+public class ExpressionContext {
+    public final String expression;
+
+    public ExpressionContext(String expression) {
+        this.expression = expression;
+    }
+}

@@ -1,0 +1,6 @@
+package handlers;
+
+/** Handles a failed request. */
+public interface ErrorHandler {
+    void onError(Throwable error);
+}

@@ -1,0 +1,5 @@
+package init;
+
+public final class AppInitializer {
+    public static final AppInitializer INSTANCE = new AppInitializer();
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+import request.PendingRequest;
+
+/** Told of each request that is made. */
+public interface RequestListener {
+    void onRequest(PendingRequest request);
+}

@@ -1,0 +1,6 @@
+package logging;
+
+public class Logger {
+    public Logger(int kind) {
+    }
+}

@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks a mutable list. */
+public interface ListMarker {
+}

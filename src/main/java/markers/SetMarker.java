@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks a mutable set. */
+public interface SetMarker {
+}

@@ -1,0 +1,5 @@
+package messages;
+
+/** A message passed to an async.Receiver. */
+public interface Message {
+}

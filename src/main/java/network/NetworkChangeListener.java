@@ -1,0 +1,7 @@
+package network;
+
+public interface NetworkChangeListener {
+    void onNetDisconnected();
+
+    void onNetConnected(NetworkState networkState);
+}

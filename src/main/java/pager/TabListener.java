@@ -1,0 +1,5 @@
+package pager;
+
+public interface TabListener {
+    void selectPage(PageEvent event);
+}

@@ -1,0 +1,5 @@
+package pager;
+
+public interface TabSelectionListener {
+    void onSelectItem(PageEvent event);
+}

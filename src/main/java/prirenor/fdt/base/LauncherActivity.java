@@ -1,0 +1,39 @@
+package prirenor.fdt.base;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import app.game.LaunchJob;
+import app.util.Util;
+
+import prirenor.fdt.kk.model.AppSettings;
+
+/**
+ * The launch screen. Until the user agreement is accepted it asks for it: accepting records it and
+ * runs the launch job, declining goes on through ProgressCallback. Once accepted, the launch job
+ * runs at once.
+ */
+public class LauncherActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ProgressDialog progressDialog = ProgressDialog.show(this, "", "");
+        if (AppSettings.getInstance().isConfirmUserAgreement()) {
+            Util.execute(new LaunchJob(this, true, progressDialog));
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle("User Agreement and Privacy Policy")
+                .setMessage("Please read and accept the User Agreement and Privacy Policy to play.")
+                .setCancelable(false)
+                .setPositiveButton("Accept", (dialog, which) -> {
+                    AppSettings.getInstance().setConfirmUserAgreement(true);
+                    Util.execute(new LaunchJob(this, true, progressDialog));
+                })
+                .setNegativeButton("Decline", (dialog, which) -> new ProgressCallback(this, progressDialog).onResult(Boolean.FALSE))
+                .show();
+    }
+}

@@ -1,0 +1,4 @@
+package prirenor.fdt.base.model;
+
+public class PayInfo {
+}

@@ -1,0 +1,7 @@
+package signalapi;
+
+public interface SignalCallback {
+    void onSignalsCollected(String signals);
+
+    void onSignalsCollectionFailed(String error);
+}

@@ -1,0 +1,6 @@
+package storage;
+
+public class StorageStatements {
+    public StorageStatements(DivStorage storage) {
+    }
+}

@@ -1,0 +1,5 @@
+package stream
+
+interface StreamSource {
+    suspend fun collect(collector: StreamCollector)
+}

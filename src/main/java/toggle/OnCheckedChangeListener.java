@@ -1,0 +1,5 @@
+package toggle;
+
+public interface OnCheckedChangeListener {
+    void onCheckedChanged(boolean checked);
+}

@@ -1,0 +1,7 @@
+package types;
+
+public interface ValueTypeHelper {
+    Object getJson();
+
+    boolean isJsonObject(Object value);
+}

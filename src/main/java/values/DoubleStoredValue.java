@@ -1,0 +1,9 @@
+package values;
+
+import stored.StoredValue;
+
+public class DoubleStoredValue extends StoredValue {
+    public DoubleStoredValue(String name, double value) {
+        super(name, value);
+    }
+}

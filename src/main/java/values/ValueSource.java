@@ -1,0 +1,8 @@
+package values;
+
+/** Indexed values. */
+public interface ValueSource {
+    int size();
+
+    Object get(int index);
+}

@@ -1,0 +1,7 @@
+package values;
+
+public class VariableMutationException extends RuntimeException {
+    public VariableMutationException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,9 @@
+package view;
+
+public class DivDataTag {
+    public final String id;
+
+    public DivDataTag(String id) {
+        this.id = id;
+    }
+}

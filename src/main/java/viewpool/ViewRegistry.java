@@ -1,0 +1,7 @@
+package viewpool;
+
+import android.view.View;
+
+public interface ViewRegistry {
+    View createView();
+}

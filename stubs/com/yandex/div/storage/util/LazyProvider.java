@@ -1,0 +1,18 @@
+// Stand-in for the storage module's lazy provider (its original is internal to its library).
+package com.yandex.div.storage.util;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public class LazyProvider<T> {
+    private final Lazy<T> value;
+
+    public LazyProvider(Function0<T> init) {
+        value = LazyKt.lazy(init);
+    }
+
+    public T get() {
+        return value.getValue();
+    }
+}

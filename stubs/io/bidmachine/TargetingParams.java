@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's targeting params (type only).
+package io.bidmachine;
+
+public class TargetingParams {
+}

@@ -1,0 +1,6 @@
+// Stand-in for BidMachine's tracked event types.
+package io.bidmachine;
+
+enum TrackEventType {
+    AuctionRequest
+}

@@ -1,0 +1,10 @@
+// Stand-in for BidMachine's unified fullscreen ad callback.
+package io.bidmachine.unified;
+
+public interface UnifiedFullscreenAdCallback {
+    void onAdLoaded();
+
+    void onAdFinished();
+
+    void onAdClosed();
+}
