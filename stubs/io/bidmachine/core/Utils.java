@@ -10,6 +10,7 @@ public class Utils {
 
     static {
         HandlerThread thread = new HandlerThread("BidMachineBackground");
+        thread.setDaemon(true);
         thread.start();
         backgroundHandler = new Handler(thread.getLooper());
     }

@@ -140,7 +140,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 // The banner is hidden only while CCJsApi.b_3 is true.
                 if (bannerShown) {
                     AdManager.getInstance().hideBanner()
-                    activity.findViewById<View>(2131362601)!!.visibility = View.INVISIBLE
+                    activity.findViewById<View>(2131362601).visibility = View.INVISIBLE
                 }
                 val now = System.currentTimeMillis()
                 BaseActivity.touchTime = now
@@ -187,7 +187,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     Util.execute(LaunchJob(activity, false, dialog))
                 }
             }
-            13 -> (target as GameActivity2).findViewById<View>(2131362573)!!.visibility = View.INVISIBLE
+            13 -> (target as GameActivity2).findViewById<View>(2131362573).visibility = View.INVISIBLE
             // The target is the kind 15 runnable, so the activity is read from its target.
             14 -> {
                 val second = target as TaskRunnable

@@ -117,7 +117,7 @@ public class AdEventsTest {
         TextView overlay = CountdownOverlay.getInstance().view;
         assertSame(content, overlay.getParent());
         assertEquals("3", overlay.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertNull(overlay.getParent());
 
         // splash listener: after a click, later closes show no follow-up

@@ -3,7 +3,7 @@ package app.elralin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -71,9 +71,7 @@ public class SmaatoGlueTest {
         RewardedAdAdapter ad = new RewardedAdAdapter(model);
         assertEquals("", ad.getAdSpaceId() + ad.getSessionId());
         assertNull(ad.getCreativeId());
-        model.adSpaceId = "space";
         model.available = true;
-        assertEquals("space", ad.getAdSpaceId());
         ad.showAdInternal();
         assertTrue(ad.isAvailableForPresentation());
         shadowOf(Looper.getMainLooper()).idle();

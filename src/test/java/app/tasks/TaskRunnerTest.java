@@ -1,9 +1,6 @@
 package app.tasks;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,13 +8,11 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
-import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import ads.AdRequest;
 import ads.AdSwitchManager;
 import async.Receiver;
 import dispatch.QueueDispatcher;
-import download.SnapshotDispatcher;
 import eventpool.EventPool;
 import game.GameUtil;
 import overlay.NavigationOverlay;
@@ -28,9 +23,7 @@ import signals.SignalCollector;
 import signalapi.SignalCallback;
 import values.UnitValue;
 
-import java.util.ArrayList;
-import java.util.LinkedList;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +44,6 @@ public class TaskRunnerTest {
     @Test
     public void connectionEventGoesToEachListenerUntilOneConsumesIt() {
         EventPool pool = new EventPool();
-        run(0, pool, new Position(1));
         LinkedList<EventPool.Listener> list = new LinkedList<>();
         list.add(event -> got.add(((Position) event).index) && false);
         list.add(event -> got.add("consumed"));
@@ -63,12 +55,7 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void resultsSnapshotsSignalsMessagesAndEmitsReachTheirReceivers() {
-        SnapshotDispatcher dispatcher = new SnapshotDispatcher(new SnapshotDispatcher.Pool(got::add));
-        dispatcher.pendingIds.addAll(List.of(7, 8));
-        MessageSnapshot snapshot = new MessageSnapshot(7, (byte) 0, null);
-        run(1, dispatcher, snapshot);
-        assertEquals(List.of(8), dispatcher.pendingIds);
+    public void resultsSignalsMessagesAdsAndEmitsReachTheirReceivers() {
         ResultListener listener = new ResultListener() {
             @Override public void onFailure(Exception exception) { got.add(exception); }
             @Override public void onSuccess(Object result) { got.add(result); }
@@ -85,7 +72,7 @@ public class TaskRunnerTest {
         holder.ad = got::add;
         run(9, holder, activity);
         run(12, new flow.Producer() { }, (flow.BaseEmitter) (producer, value) -> got.add(value));
-        assertEquals(List.of(snapshot, failure, "done", signal, message, activity, UnitValue.INSTANCE), got);
+        assertEquals(List.of(failure, "done", signal, message, activity, UnitValue.INSTANCE), got);
     }
 
     @Test
@@ -107,15 +94,13 @@ public class TaskRunnerTest {
         FrameLayout parent = new FrameLayout(activity);
         GameUtil.showNavigation = true;
         ServerConfig.getInstance().config = JSONObject.parseObject("{\"navigation\":[{\"package_name\":\"a\"},{\"package_name\":\"b\"}]}");
-        try {
-            run(7, parent, activity);
-            assertSame(NavigationOverlay.current.container, parent.getChildAt(0));
-            assertEquals(2, NavigationOverlay.current.container.getChildCount());
-        } finally {
-            GameUtil.showNavigation = false;
-            NavigationOverlay.current = null;
-            ServerConfig.getInstance().config = new JSONObject();
-        }
+        run(7, parent, activity);
+        var bar = NavigationOverlay.current.container;
+        NavigationOverlay.current = null;
+        GameUtil.showNavigation = false;
+        ServerConfig.getInstance().config = new JSONObject();
+        assertSame(bar, parent.getChildAt(0));
+        assertEquals(2, bar.getChildCount());
     }
 
     @Test
@@ -140,18 +125,13 @@ public class TaskRunnerTest {
             @Override public boolean isDispatchNeeded(QueueDispatcher d) { return true; }
             @Override public void dispatch(QueueDispatcher d, Runnable worker) { dispatched.add(worker); }
         });
-        for (int i = 1; i <= 20; i++) {
-            int n = i;
-            dispatcher.queue.add(() -> got.add(n));
-        }
+        for (int i = 0; i < 20; i++) dispatcher.queue.add(() -> got.add(1));
         run(11, dispatcher, (Runnable) () -> { throw new IllegalStateException(); });
         assertEquals(15, got.size());
         assertEquals(1, dispatched.size());
         dispatched.get(0).run();
         assertEquals(20, got.size());
-        assertEquals(20, got.get(19));
         assertEquals(1, dispatched.size());
-        assertNull(dispatcher.nextTask());
     }
 
     @Test

@@ -321,7 +321,7 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
         } else 1.0f
 
         val scaled = if (scale == 1.0f)
-            original.copy(original.config!!, false)
+            original.copy(original.config, false)
         else
             Bitmap.createScaledBitmap(
                 original,

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import overlay.NavigationOverlay;
@@ -49,17 +50,17 @@ public class GameActivityTest {
         AdManager.getInstance().bannerController.bannerRef = null;
     }
 
-    private static GameActivity open() {
+    private static ActivityController<GameActivity> open() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).get();
         new LaunchCallback(launcher, true, new ProgressDialog(launcher)).onResult(ServerConfig.getInstance().config);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(GameActivity.class, next).setup().get();
+        return Robolectric.buildActivity(GameActivity.class, next).setup();
     }
 
     @Test
     public void launcherOpensTheGameWithItsViewsConsentAdsAndNavigation() {
-        GameActivity game = open();
+        GameActivity game = open().get();
         ViewGroup root = game.findViewById(2131362575);
         assertSame(game.getGLSurfaceView(), ((ViewGroup) game.findViewById(R.id.game_frame)).getChildAt(0));
         assertTrue(GameActivity.interstitialEnabled);
@@ -87,7 +88,8 @@ public class GameActivityTest {
 
     @Test
     public void timedInterstitialFollowsServerIntervalOrDefaultAndNotWhenPaused() {
-        GameActivity game = open();
+        ActivityController<GameActivity> screen = open();
+        GameActivity game = screen.get();
         ServerConfig.getInstance().config.put("customAdApp", true);
         ServerConfig.getInstance().config.put("dc_qz_int", 60);
         assertFalse(tick(game, 40_000));
@@ -97,14 +99,16 @@ public class GameActivityTest {
         ServerConfig.getInstance().config.put("dc_qz_int", 0);
         assertFalse(tick(game, 20_000));
         assertTrue(tick(game, 27_000));
-        game.isPaused = true;
+        screen.pause();
         assertFalse(tick(game, 120_000));
+        screen.resume();
+        assertTrue(tick(game, 120_000));
     }
 
     @Test
     public void readyConfigBranches() {
         ServerConfig.getInstance().config = JSON.parseObject("{adSwitch:[0,0]}");
-        GameActivity game = open();
+        GameActivity game = open().get();
         assertNull(NavigationOverlay.current);
         assertFalse(game.appraiseRequested);
         assertNull(HtmlAdManager.getInstance().webView);
@@ -138,7 +142,7 @@ public class GameActivityTest {
 
     @Test
     public void touchesReachTheRendererShiftedByTheViewTop() {
-        GameActivity game = open();
+        GameActivity game = open().get();
         Cocos2dxGLSurfaceView view = game.getGLSurfaceView();
         Cocos2dxRenderer renderer = view.mCocos2dxRenderer;
         view.layout(0, 100, 400, 900);
