@@ -93,12 +93,13 @@ public class TaskRunnerTest {
     public void navigationBarShowsTheConfiguredApps() {
         FrameLayout parent = new FrameLayout(activity);
         GameUtil.showNavigation = true;
+        JSONObject config = ServerConfig.getInstance().config;
         ServerConfig.getInstance().config = JSONObject.parseObject("{\"navigation\":[{\"package_name\":\"a\"},{\"package_name\":\"b\"}]}");
         run(7, parent, activity);
         var bar = NavigationOverlay.current.container;
         NavigationOverlay.current = null;
         GameUtil.showNavigation = false;
-        ServerConfig.getInstance().config = new JSONObject();
+        ServerConfig.getInstance().config = config;
         assertSame(bar, parent.getChildAt(0));
         assertEquals(2, bar.getChildCount());
     }

@@ -199,11 +199,11 @@ public class AppUtilsTest {
     public void storePageFilesAndSession() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         AppItem item = new AppItem();
-        item.id = "7";
+        item.id = "utils-7";
         item.package_name = "a.b";
         parseLineItemMap(activity, item, 2);
         assertEquals("market://details?id=a.b", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertEquals(Integer.valueOf(1), stats.Stats.clicks.get("7"));
+        assertEquals(Integer.valueOf(1), stats.Stats.clicks.get("utils-7"));
 
         String id = getTempOpenId();
         assertTrue(id.matches("temp_\\d+_\\d+"));

@@ -41,11 +41,11 @@ public class GameActivity2Test {
         return new Intent().putExtra("type", type).putExtra("body", body);
     }
 
-    // The page finishes loading: the client callbacks run as the web view would run them.
+    // The page finishes loading: the web view reports it to its clients.
     private static ShadowWebView loadPage(GameActivity2 screen) {
         ShadowWebView web = shadowOf(screen.webView);
-        web.performSuccessfulPageLoadClientCallbacks();
-        shadowOf(Looper.getMainLooper()).idle();
+        web.getWebChromeClient().onProgressChanged(screen.webView, 100);
+        web.getWebViewClient().onPageFinished(screen.webView, web.getLastLoadedUrl());
         return web;
     }
 

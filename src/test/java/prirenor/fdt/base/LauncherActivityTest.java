@@ -41,7 +41,6 @@ public class LauncherActivityTest {
 
     @Before
     public void resetConfig() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ServerConfig.getInstance().config = new JSONObject();
         GameUtil.useSecondActivity = false;
     }
