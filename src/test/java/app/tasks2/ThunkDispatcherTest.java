@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.util.*;
@@ -66,16 +65,13 @@ public class ThunkDispatcherTest {
 
     @Test
     public void storageOpenCountsTheOpenAndRecordsTheThread() throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        SQLiteDatabase db = (SQLiteDatabase) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, SQLiteDatabase.class);
-        H2.c_2 helper = new H2.c_2(new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), "t", null, 1) {
-            @Override public SQLiteDatabase getWritableDatabase() { return db; }
+        SQLiteOpenHelper open = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), "t", null, 1) {
             @Override public void onCreate(SQLiteDatabase d) { }
             @Override public void onUpgrade(SQLiteDatabase d, int o, int n) { }
-        });
-        assertSame(db, run(new F2.k(new d5.g(helper)), 4));
+        };
+        H2.c_2 helper = new H2.c_2(open);
+        SQLiteDatabase db = (SQLiteDatabase) run(new F2.k(new d5.g(helper)), 4);
+        assertTrue(db.isOpen());
         assertEquals(1, helper.f);
         assertSame(db, helper.g);
         assertEquals(List.of(Thread.currentThread()), List.copyOf(helper.e));
