@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,9 @@ import org.robolectric.shadows.ShadowWebView;
 public class GameActivity2Test {
 
     @Before
+    @After
     public void resetScreenState() {
+        new LauncherActivityTest().resetConfig();
         GameActivity2.pageLoaded = false;
         GameActivity2.inShop = false;
     }

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import game.GameUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +40,12 @@ public class LauncherActivityTest {
         }
     }
 
+    // The config singletons outlive a test: each test starts and ends without a loaded config.
     @Before
+    @After
     public void resetConfig() {
         ServerConfig.getInstance().config = new JSONObject();
-        GameUtil.useSecondActivity = false;
+        GameUtil.useSecondActivity = GameUtil.showNavigation = GameUtil.stopBannerAd = false;
     }
 
     static LauncherActivity startLauncher(Class<? extends LauncherActivity> type, Integer button) {
