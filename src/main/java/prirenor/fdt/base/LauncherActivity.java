@@ -26,14 +26,14 @@ public class LauncherActivity extends Activity {
             return;
         }
         new AlertDialog.Builder(this)
-                .setTitle("User Agreement and Privacy Policy")
-                .setMessage("Please read and accept the User Agreement and Privacy Policy to play.")
+                .setTitle(R.string.agreement_title)
+                .setMessage(R.string.agreement_message)
                 .setCancelable(false)
-                .setPositiveButton("Accept", (dialog, which) -> {
+                .setPositiveButton(R.string.agreement_accept, (dialog, which) -> {
                     AppSettings.getInstance().setConfirmUserAgreement(true);
                     Util.execute(new LaunchJob(this, true, progressDialog));
                 })
-                .setNegativeButton("Decline", (dialog, which) -> new ProgressCallback(this, progressDialog).onResult(Boolean.FALSE))
+                .setNegativeButton(R.string.agreement_decline, (dialog, which) -> new ProgressCallback(this, progressDialog).onResult(Boolean.FALSE))
                 .show();
     }
 }
