@@ -23,7 +23,7 @@ public class DWebView extends WebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                d(DWebView.this);
+                flush(DWebView.this);
             }
         });
     }
@@ -38,8 +38,13 @@ public class DWebView extends WebView {
         }
     }
 
-    // The page is ready: runs the queued calls in order, and later calls run at once.
+    // Reloads the page; calls made until it has loaded again wait in d.
     public static void d(DWebView view) {
+        view.reload();
+    }
+
+    // The page is ready: runs the queued calls in order, and later calls run at once.
+    private static void flush(DWebView view) {
         ArrayList<String> queued = view.d;
         view.d = null;
         if (queued != null) {

@@ -1,5 +1,6 @@
 package app.game;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.util.Log;
 
@@ -16,8 +17,8 @@ import prirenor.fdt.base.LauncherActivity;
 import prirenor.fdt.kk.model.ServerConfig;
 
 /**
- * Loads the settings file shipped in the assets into the config singletons and the game flags,
- * then hands the config to LaunchCallback on the UI thread: null when it cannot be read.
+ * Hands the config its launcher loaded (loadConfig) to LaunchCallback on the UI thread: null when
+ * it could not be read.
  */
 public final class LaunchJob implements Runnable {
     public final LauncherActivity activity;
@@ -30,20 +31,30 @@ public final class LaunchJob implements Runnable {
         this.dialog = dialog;
     }
 
-    @Override
-    public void run() {
-        JSONObject config = null;
+    /**
+     * Loads the settings file shipped in the assets into the config singletons and the game flags.
+     * An unreadable or empty file gives null and leaves them as they were.
+     */
+    public static JSONObject loadConfig(Activity activity) {
         try (InputStream in = activity.getAssets().open("config.json")) {
-            config = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            JSONObject config = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (config == null || config.isEmpty()) {
+                return null;
+            }
             ServerConfig.getInstance().config = config;
             GameUtil.useSecondActivity = config.getBooleanValue("useSecondActivity");
             GameUtil.showNavigation = config.getBooleanValue("showNavigation");
             GameUtil.stopBannerAd = config.getBooleanValue("stopBannerAd");
+            return config;
         } catch (Exception e) {
             Log.w("LaunchJob", "config not read", e);
-            config = null;
+            return null;
         }
-        Object result = config;
+    }
+
+    @Override
+    public void run() {
+        Object result = activity.config;
         activity.runOnUiThread(() -> new LaunchCallback(activity, needInitSdk, dialog).onResult(result));
     }
 }

@@ -8,18 +8,23 @@ import android.os.Bundle;
 import app.game.LaunchJob;
 import app.util.Util;
 
+import com.alibaba.fastjson.JSONObject;
+
 import prirenor.fdt.kk.model.AppSettings;
 
 /**
- * The launch screen. Until the user agreement is accepted it asks for it: accepting records it and
- * runs the launch job, declining goes on through ProgressCallback. Once accepted, the launch job
- * runs at once.
+ * The launch screen. It loads the settings first, then, until the user agreement is accepted, asks
+ * for it: accepting records it and runs the launch job, declining goes on through ProgressCallback.
+ * Once accepted, the launch job runs at once.
  */
 public class LauncherActivity extends Activity {
+    // The settings loaded at the start; null when they could not be read.
+    public JSONObject config;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        config = LaunchJob.loadConfig(this);
         ProgressDialog progressDialog = ProgressDialog.show(this, "", "");
         if (AppSettings.getInstance().isConfirmUserAgreement()) {
             Util.execute(new LaunchJob(this, true, progressDialog));

@@ -3,16 +3,20 @@ package prirenor.fdt.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+
+import app.task.TaskRunnable;
 
 import java.time.Duration;
 
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -94,6 +99,18 @@ public class GameActivity2Test {
     }
 
     @Test
+    public void kind10ReloadsThePageAndQueuesCallsUntilItHasLoadedAgain() {
+        GameActivity2 screen = open(new Intent());
+        ShadowWebView web = loadPage(screen);
+        new TaskRunnable(screen.webView, 10).run();
+        assertEquals(1, web.getReloadInvocations());
+        screen.webView.e("resume", null);
+        assertNull(web.getLastEvaluatedJavascript());
+        loadPage(screen);
+        assertEquals("window.resume&&resume.apply(null,null)", web.getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void secondBackPressWithinTwoSecondsExits() {
         GameActivity2 screen = open(new Intent());
         String tip = screen.getString(2131886580);
@@ -113,8 +130,9 @@ public class GameActivity2Test {
     }
 
     @Test
-    public void fullscreenVideoOnAndOff() {
-        GameActivity2 screen = open(new Intent());
+    public void fullscreenVideoOnAndOffSurvivesTheOrientationChange() {
+        ActivityController<GameActivity2> controller = Robolectric.buildActivity(GameActivity2.class, new Intent()).setup();
+        GameActivity2 screen = controller.get();
         int fullscreen = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         View content = screen.findViewById(2131362872);
         View videoParent = screen.findViewById(2131363133);
@@ -124,6 +142,13 @@ public class GameActivity2Test {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
         assertEquals(View.VISIBLE, videoParent.getVisibility());
         assertEquals(View.INVISIBLE, content.getVisibility());
+
+        // the screen handles the rotation itself: the same screen goes on showing the video
+        Configuration landscape = new Configuration(screen.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertSame(screen, controller.get());
+        assertEquals(View.VISIBLE, videoParent.getVisibility());
 
         screen.chromeClient.onHideCustomView();
         assertEquals(0, screen.getWindow().getAttributes().flags & fullscreen);

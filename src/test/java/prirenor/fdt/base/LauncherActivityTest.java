@@ -15,6 +15,12 @@ import android.os.Process;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import game.GameUtil;
 
 import org.junit.After;
@@ -37,6 +43,24 @@ public class LauncherActivityTest {
         @Override
         public AssetManager getAssets() {
             return null;
+        }
+    }
+
+    // A launcher whose settings file is empty: its assets are a package holding only that file.
+    public static class EmptyConfigLauncher extends LauncherActivity {
+        @Override
+        public AssetManager getAssets() {
+            try {
+                File apk = File.createTempFile("empty-config", ".apk");
+                try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+                    zip.putNextEntry(new ZipEntry("assets/config.json"));
+                }
+                AssetManager assets = AssetManager.class.getConstructor().newInstance();
+                AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+                return assets;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -96,9 +120,12 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void declineWithPrivacyFlagEndsTheApp() {
+    public void declineOnAFirstStartReadsThePrivacyFlagOfTheSettingsLoadedBeforeTheAnswer() {
+        LauncherActivity launcher = startLauncher(LauncherActivity.class, null);
+        assertEquals(60, ServerConfig.getInstance().getServerAdConfig("dc_qz_int"));
+        // as if the shipped settings gave dc_Privacy 1
         ServerConfig.getInstance().config.put("dc_Privacy", 1);
-        LauncherActivity launcher = startLauncher(LauncherActivity.class, DialogInterface.BUTTON_NEGATIVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(launcher.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
@@ -106,9 +133,14 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void unreadableConfigOpensTheNativeScreen() throws Exception {
-        Intent next = nextScreen(startLauncher(NoConfigLauncher.class, DialogInterface.BUTTON_POSITIVE));
-        assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.getBooleanExtra("isNeedInitSdk", true));
+    public void unreadableOrEmptyConfigOpensTheNativeScreenAndKeepsTheConfig() throws Exception {
+        for (Class<? extends LauncherActivity> type : Arrays.asList(NoConfigLauncher.class, EmptyConfigLauncher.class)) {
+            ServerConfig.getInstance().config.put("dc_qz_int", 30);
+            Intent next = nextScreen(startLauncher(type, DialogInterface.BUTTON_POSITIVE));
+            assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(next.getBooleanExtra("isNeedInitSdk", true));
+            assertEquals(30, ServerConfig.getInstance().getServerAdConfig("dc_qz_int"));
+            Robolectric.buildActivity(GameActivity.class, next).setup();
+        }
     }
 }
