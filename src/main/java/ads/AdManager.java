@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -10,6 +11,8 @@ import app.ads.AdListener2;
 import app.ads.BannerAdListener;
 import app.ads.ConfigCallback;
 import app.ads.LoadCallback;
+
+import guzml.ukg.rq.CompletionHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,11 +49,17 @@ public final class AdManager implements AdListener {
     }
 
     /**
-     * Binds both controllers to the screen, then asks for the banner, which makes its container.
+     * Binds both controllers to the screen, starts the ad glue (its load callback preloads once the
+     * SDK is ready), hands the config callback to the device-id lookup, then asks for the banner,
+     * which makes its container.
      */
     public void startAds(GameActivity activity) {
         bannerController.activityRef = new WeakReference<>(activity);
         adProxy.activityRef = new WeakReference<>(activity);
+        AdController2.invokeReflective("fun.btrm.isll.bfmgl.AdHelper", "initSdk",
+                new Class[]{Activity.class, CompletionHandler.class}, activity, adProxy.loadCallback);
+        AdController2.invokeReflective("com.yywl.libs.oaid.MiitHelper", "getDeviceIds",
+                new Class[]{Context.class, CompletionHandler.class}, activity, adProxy.configCallback);
         activity.showBannerAd(0);
     }
 

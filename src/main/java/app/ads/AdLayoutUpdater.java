@@ -2,9 +2,11 @@ package app.ads;
 
 import android.view.View;
 
+import prirenor.fdt.base.BaseActivity;
+
 /**
- * Banner container update posted to the UI thread. Kind 0 follows a banner error and hides the
- * container, so the next showBannerAd asks for a new banner; kind 1 follows the first show and
+ * Banner container update posted to the UI thread. Kind 0 follows a banner error: it hides the
+ * container and asks the screen for a new banner; kind 1 follows the first show and
  * lays the container out over the game view; kind 2 follows a load and lays it out again.
  */
 public final class AdLayoutUpdater implements Runnable {
@@ -23,7 +25,10 @@ public final class AdLayoutUpdater implements Runnable {
             return;
         }
         switch (kind) {
-            case 0 -> container.setVisibility(View.GONE);
+            case 0 -> {
+                container.setVisibility(View.GONE);
+                ((BaseActivity) controller.activityRef.get()).showBannerAd(0);
+            }
             case 1 -> {
                 container.bringToFront();
                 container.requestLayout();

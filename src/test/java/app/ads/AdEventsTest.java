@@ -10,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ads.AdManager;
-import app.adview.AdViewHolder;
 import app.task.TaskRunnable;
 
 import com.alibaba.fastjson.JSON;
@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import prirenor.fdt.base.BaseActivity;
@@ -47,6 +48,7 @@ public class AdEventsTest {
             f.set(null, null);
         }
         config(2);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1f3");
         // consent passes in onCreate, so the screen starts its ads and asks for the banner
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
@@ -108,8 +110,10 @@ public class AdEventsTest {
         showInterstitial().getChildAt(0).performClick();
         assertEquals(before + 1, content.getChildCount());
         // the native ad reports to the manager; closing it leaves the screen as it was
+        AdManager.getInstance().adProxy.adShowing = true;
         ((ViewGroup) lastChild(content)).getChildAt(0).performClick();
         assertEquals(before, content.getChildCount());
+        assertFalse(AdManager.getInstance().adProxy.adShowing);
 
         config(0);
         showInterstitial().getChildAt(0).performClick();
@@ -142,43 +146,33 @@ public class AdEventsTest {
         assertEquals(1, count("ad_click_count_0"));
         assertTrue(banner.lastClickTime > 0);
 
+        // an error refreshes the banner: the old one goes, a new one shows
+        View placeholder = container.getChildAt(0);
         banner.bannerListener.onAdError();
-        assertEquals(View.GONE, container.getVisibility());
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertNotSame(placeholder, container.getChildAt(0));
+        assertEquals(2, count("ad_show_count_0"));
 
         // the ad wait ends: the banner is hidden, then asked for again; the layout ran only once
         root.addView(new View(activity));
         CCJsApi.b_3 = true;
-        View placeholder = container.getChildAt(0);
+        placeholder = container.getChildAt(0);
         new TaskRunnable(activity, "ad").run();
         assertEquals(View.INVISIBLE, activity.findViewById(0x7f0a0329).getVisibility());
         assertEquals(View.VISIBLE, container.getVisibility());
         assertNotSame(placeholder, container.getChildAt(0));
-        assertEquals(2, count("ad_show_count_0"));
+        assertEquals(3, count("ad_show_count_0"));
         assertFalse(container == lastChild(root));
     }
 
     @Test
-    public void loadPreloadsAndAdViewRemoval() {
-        ShadowLog.clear();
-        AdManager.getInstance().bannerController.loadCallback.complete();
-        assertEquals(1, ShadowLog.getLogsForTag("AdHelper").size());
-        assertTrue(ShadowLog.getLogsForTag("ReflectionCall").isEmpty());
-
-        AdController2 proxy = AdManager.getInstance().adProxy;
-        ViewGroup ad = showInterstitial();
-        new TaskRunnable(new AdViewHolder(ad, proxy.interstitialListener), 2).run();
-        assertNull(ad.getParent());
-        assertFalse(proxy.adShowing);
-        assertTrue(GameActivity.isActivityResumed);
-    }
-
-    @Test
-    public void configIsUploadedOnce() {
-        ConfigCallback callback = AdManager.getInstance().bannerController.configCallback;
-        callback.complete("{\"ids\":\"a\"}");
-        assertEquals("a", GameSdk.config.getString("ids"));
+    public void startedAdsPreloadAndUploadTheDeviceIdsOnce() {
+        assertEquals("preLoad GameActivity", ShadowLog.getLogsForTag("AdHelper").get(0).msg);
+        assertEquals("a1f3", GameSdk.config.getString("androidId"));
         assertTrue(AppPreferences.getInstance().isSendAdIds());
-        callback.complete("{\"ids\":\"b\"}");
-        assertEquals("a", GameSdk.config.getString("ids"));
+
+        GameSdk.config = null;
+        Robolectric.buildActivity(GameActivity.class).setup();
+        assertNull(GameSdk.config);
     }
 }

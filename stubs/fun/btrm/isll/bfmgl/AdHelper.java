@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import app.adview.AdViewHolder;
 import app.ads.AdListener;
+import app.task.TaskRunnable;
+
+import guzml.ukg.rq.CompletionHandler;
 
 public class AdHelper {
     // The app makes a new helper for every call, so the banner listener outlives the instance.
@@ -38,6 +42,11 @@ public class AdHelper {
         bannerListener.onAdShow();
     }
 
+    /** Starts the ad SDK; ready is completed once it can load ads, which here is at once. */
+    public void initSdk(Activity activity, CompletionHandler ready) {
+        ready.complete();
+    }
+
     public void showSplashAd(AdListener listener) {
         listener.onAdShow();
         listener.onAdClose();
@@ -55,17 +64,14 @@ public class AdHelper {
         showFullScreen(activity, listener);
     }
 
-    /** A full-screen placeholder: a tap on it is a click, its corner view closes it. */
+    /** A full-screen placeholder: a tap on it is a click, its corner view closes it (kind 2 removes it). */
     private static void showFullScreen(Activity activity, AdListener listener) {
         FrameLayout ad = new FrameLayout(activity);
         ad.setBackgroundColor(Color.DKGRAY);
         ad.setOnClickListener(v -> listener.onAdClick());
         View close = new View(activity);
         close.setBackgroundColor(Color.WHITE);
-        close.setOnClickListener(v -> {
-            ((ViewGroup) ad.getParent()).removeView(ad);
-            listener.onAdClose();
-        });
+        close.setOnClickListener(v -> new TaskRunnable(new AdViewHolder(ad, listener), 2).run());
         ad.addView(close, new FrameLayout.LayoutParams(96, 96, Gravity.TOP | Gravity.END));
         activity.addContentView(ad, new ViewGroup.LayoutParams(-1, -1));
         listener.onAdShow();

@@ -5,6 +5,7 @@ import adload.AdLoadListener
 import adload.AdPlacement
 import admodel.LoadedAd
 import adrequest.AdLoadRequest
+import ads.HtmlAdManager
 import android.content.ContentValues
 import android.content.pm.ActivityInfo
 import android.database.Cursor
@@ -305,6 +306,14 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
             activity.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
+    }
+
+    /**
+     * The HTML ad panel's page has loaded: the panel moves from off screen onto it, unless it was
+     * closed first.
+     */
+    fun onAdPageLoaded() {
+        (target as HtmlAdManager).rootLayout?.x = 0f
     }
 
     fun blurBitmap(original: Bitmap, radius: Int): Bitmap {

@@ -495,14 +495,16 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     @Override
     public void onBackPressed()
     {
-        // A press counts only if more than 2000 ms have passed since the last toast. A press
-        // inside that window does nothing here, and exitTime moves only when the toast is shown,
-        // so the window is measured from the first press.
+        // A press more than 2000 ms after the last toast shows it again; a press inside that
+        // window leaves the screen. exitTime moves only when the toast is shown, so the window is
+        // measured from the first press.
         if (System.currentTimeMillis() - exitTime > 2000L) {
             if (!isFinishing()) {
                 Toast.makeText(getApplicationContext(), getResources().getString(2131886580), Toast.LENGTH_SHORT).show();
             }
             exitTime = System.currentTimeMillis();
+        } else {
+            finishAndRemoveTask();
         }
     }
 

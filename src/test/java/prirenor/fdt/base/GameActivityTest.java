@@ -119,6 +119,8 @@ public class GameActivityTest {
         HtmlAdManager html = HtmlAdManager.getInstance();
         assertEquals("https://ads.test/a", shadowOf(html.webView).getLastLoadedUrl());
         assertEquals(-4000f, html.rootLayout.getX(), 0f);
+        shadowOf(html.webView).getWebViewClient().onPageFinished(html.webView, "https://ads.test/a");
+        assertEquals(0f, html.rootLayout.getX(), 0f);
         View panel = html.rootLayout;
         panel.findViewById(2131363152).performClick();
         assertNull(panel.getParent());

@@ -176,12 +176,13 @@ public class ScreenServicesTest {
     }
 
     @Test
-    public void backPressTwiceShowsOneToastAndStays() {
+    public void backPressShowsTheToastAndASecondOneLeaves() {
         GameActivity game = game();
         game.onBackPressed();
-        game.onBackPressed();
-        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(game.getString(2131886580), ShadowToast.getTextOfLatestToast());
         assertFalse(game.isFinishing());
+        game.onBackPressed();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(game.isFinishing());
     }
 }
