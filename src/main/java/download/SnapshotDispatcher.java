@@ -1,5 +1,12 @@
 package download;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import app.tasks.TaskRunner;
+
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -14,6 +21,14 @@ public class SnapshotDispatcher {
 
     public SnapshotDispatcher(Pool owner) {
         this.owner = owner;
+    }
+
+    /**
+     * Queues the snapshot on this lane; the owner's receiver gets it on the main thread.
+     */
+    public void post(MessageSnapshot snapshot) {
+        pendingIds.add(snapshot.b);
+        new Handler(Looper.getMainLooper()).post(new TaskRunner(1, this, snapshot));
     }
 
     public static class Pool {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,18 +15,26 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import prirenor.fdt.base.BaseActivity;
 import prirenor.fdt.base.LauncherActivity;
 
 /**
  * The start: launches the manifest's launcher activity under Robolectric, answers the agreement as a
  * person would (-Dstart.decline=true declines it), lets the app's own code pick and open the next
- * screen, and prints each screen it reaches with what it shows.
+ * screen, and prints each screen it reaches with what it shows. With -Dstart.game=id,url the game
+ * screen is then asked to download and install that game package, as its game would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
@@ -51,6 +60,38 @@ public class StartAppTest {
         Activity game = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         print(game);
+        String install = System.getProperty("start.game");
+        if (install != null) {
+            String[] idAndUrl = install.split(",", 2);
+            install((BaseActivity) game, idAndUrl[0], idAndUrl[1]);
+        }
+    }
+
+    // Prints the dialog's progress until it has gone, then the game's files, the current game and any toast.
+    private static void install(BaseActivity screen, String id, String url) throws Exception {
+        System.out.println("  -> download game " + id + " from " + url);
+        screen.downloadGame(id, url);
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        int shown = -1;
+        for (int i = 0; i < 6000 && dialog.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dialog.getProgress() != shown) {
+                shown = dialog.getProgress();
+                System.out.println("  dialog: " + shown + "%");
+            }
+            Thread.sleep(10);
+        }
+        Path games = new File(screen.getFilesDir(), "games/" + id).toPath();
+        if (Files.isDirectory(games)) {
+            try (Stream<Path> files = Files.walk(games)) {
+                files.filter(Files::isRegularFile).sorted().forEach(file -> System.out.println(
+                        "  games/" + id + "/" + games.relativize(file) + " (" + file.toFile().length() + " bytes)"));
+            }
+        }
+        System.out.println("  current game: " + screen.getGameUtil().gameId);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static void print(Activity activity) {

@@ -3,6 +3,7 @@ package app.download;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import app.path.PathUtil;
+import download.SnapshotDispatcher;
 
 /**
  * One download: its url, where it goes and, once it ends, its last snapshot.
@@ -16,6 +17,8 @@ public class DownloadTask {
     public String fileName;
     public int mode;
     public volatile MessageSnapshot snapshot;
+    // The lane its snapshots reach its owner's receiver through; none for a task nobody follows.
+    public SnapshotDispatcher dispatcher;
 
     public DownloadTask(String url, String path, boolean isDirectory) {
         this.url = url;
@@ -25,5 +28,11 @@ public class DownloadTask {
 
     public int getId() {
         return PathUtil.generateId(url, path, isDirectory);
+    }
+
+    public void report(MessageSnapshot snapshot) {
+        if (dispatcher != null) {
+            dispatcher.post(snapshot);
+        }
     }
 }

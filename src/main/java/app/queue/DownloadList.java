@@ -18,13 +18,14 @@ public class DownloadList {
     }
 
     /**
-     * A listed task is dropped and keeps snapshot as its last state.
+     * A listed task is dropped, keeps snapshot as its last state and reports it.
      */
     public boolean remove(DownloadTask task, MessageSnapshot snapshot) {
         if (!tasks.remove(task)) {
             return false;
         }
         task.snapshot = snapshot;
+        task.report(snapshot);
         return true;
     }
 }

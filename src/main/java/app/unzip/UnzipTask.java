@@ -13,7 +13,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Unpacks the zip at paths[0] into the folder paths[1] off the UI thread, then tells the callback.
+ * Unpacks the zip at paths[0] into the folder paths[1] off the UI thread, then tells the callback;
+ * a file that holds no zip entry is a failed unpack.
  */
 public final class UnzipTask extends AsyncTask<String, Void, Boolean> {
     public final GameLoadCallback callback;
@@ -25,8 +26,10 @@ public final class UnzipTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... paths) {
         byte[] buffer = new byte[8192];
+        boolean unpacked = false;
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(paths[0]))) {
             for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+                unpacked = true;
                 File file = new File(paths[1], entry.getName());
                 if (entry.isDirectory()) {
                     file.mkdirs();
@@ -39,7 +42,7 @@ public final class UnzipTask extends AsyncTask<String, Void, Boolean> {
                     }
                 }
             }
-            return true;
+            return unpacked;
         } catch (IOException e) {
             e.printStackTrace();
             return false;

@@ -3,11 +3,24 @@ package app.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.path.PathUtil;
+
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.sun.net.httpserver.HttpServer;
+
+import download.SnapshotDispatcher;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -26,13 +39,13 @@ public class DownloadLaunchTest {
 
     private final List<DownloadHunter> paused = new ArrayList<>();
     private int starts;
-    // Counts the starts; a hunter in paused is paused while its start runs.
+    // Counts the starts and moves no bytes; a hunter in paused is paused while its start runs.
     private final DownloadStarter starter = new DownloadStarter() {
         @Override
         public boolean start(int mode, String url, String path, boolean isDirectory) {
             starts++;
             for (DownloadHunter hunter : paused) hunter.status = -2;
-            return super.start(mode, url, path, isDirectory);
+            return running.add(PathUtil.generateId(url, path, isDirectory));
         }
     };
     private final Object serviceStarter = ServiceProxy.instance.c;
@@ -97,6 +110,51 @@ public class DownloadLaunchTest {
         assertEquals(0, starts);
         assertEquals(-3, hunter.task.snapshot.status);
         assertFalse(DownloadRegistry.list.tasks.contains(hunter.task));
+    }
+
+    @Test
+    public void aPauseStopsARunningTransfer() throws Exception {
+        ServiceProxy.instance.c = serviceStarter;
+        CountDownLatch rest = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/p.zip", exchange -> {
+            exchange.sendResponseHeaders(200, 20000);
+            exchange.getResponseBody().write(new byte[10000]);
+            exchange.getResponseBody().flush();
+            try {
+                rest.await();
+                exchange.getResponseBody().write(new byte[10000]);
+            } catch (Exception ignored) {
+            }
+            exchange.close();
+        });
+        server.start();
+        try {
+            List<MessageSnapshot> received = new ArrayList<>();
+            DownloadHunter hunter = new DownloadHunter(new DownloadTask(
+                    "http://localhost:" + server.getAddress().getPort() + "/p.zip", dir.getRoot().getPath(), true));
+            hunter.task.dispatcher = new SnapshotDispatcher(new SnapshotDispatcher.Pool(received::add));
+            hunter.status = 10;
+            new TaskRunnable(hunter, 17).run();
+            for (int i = 0; i < 500 && (received.isEmpty() || received.get(received.size() - 1).soFar < 10000); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(3, received.get(received.size() - 1).status);
+
+            ServiceProxy.instance.a(hunter.getId());
+            rest.countDown();
+            for (int i = 0; i < 500 && hunter.task.snapshot == null; i++) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(-2, received.get(received.size() - 1).status);
+            assertEquals(10000, hunter.task.snapshot.soFar);
+            assertEquals(-2, new DownloadRecordStore(0).queryModel(hunter.getId()).getStatus());
+            assertEquals(10000, new File(dir.getRoot(), "p.zip").length());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -3,6 +3,10 @@ package prirenor.fdt.base;
 import ads.AdManager;
 import app.ads.AdController2;
 import app.ads.AdListener;
+import app.ads.LoadCallback;
+import app.download.DownloadHunter;
+import app.download.DownloadTask;
+import app.loading.LoadingDialog;
 import app.ads.TouchDispatcher;
 
 import android.app.Activity;
@@ -35,6 +39,8 @@ import com.alibaba.fastjson.JSONArray;
 
 import common.AdSwitchManager;
 import common.PayTask;
+
+import download.SnapshotDispatcher;
 
 import fun.btrm.isll.bfmgl.BannerClickListener;
 
@@ -485,6 +491,32 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     public void openCommonMall()
     {
 
+    }
+
+    /**
+     * Downloads the package of the game gameId from url into the cache, with a dialog showing the
+     * percent loaded; the package is then unpacked and becomes the current game.
+     */
+    public void downloadGame(String gameId, String url)
+    {
+        LoadingDialog dialog = new LoadingDialog(this, gameId, url);
+        dialog.show();
+        LoadCallback callback = new LoadCallback(dialog, 1);
+        DownloadTask task = new DownloadTask(url, getCacheDir().getPath(), true);
+        // 3: progress, -3: completed, -1: error
+        task.dispatcher = new SnapshotDispatcher(new SnapshotDispatcher.Pool(snapshot -> {
+            if (snapshot.status == 3) {
+                callback.setProgressData(snapshot.soFar * 100f / snapshot.total);
+            } else if (snapshot.status == -3) {
+                callback.complete(task.fileName);
+            } else if (snapshot.status == -1) {
+                dialog.dismiss();
+                callback.complete(null);
+            }
+        }));
+        DownloadHunter hunter = new DownloadHunter(task);
+        hunter.status = 10;
+        new TaskRunnable(hunter, 17).run();
     }
 
 
