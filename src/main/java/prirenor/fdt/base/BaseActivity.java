@@ -4,10 +4,10 @@ import ads.AdManager;
 import app.ads.AdController2;
 import app.ads.AdListener;
 import app.ads.LoadCallback;
+import app.ads.TouchDispatcher;
 import app.download.DownloadHunter;
 import app.download.DownloadTask;
 import app.loading.LoadingDialog;
-import app.ads.TouchDispatcher;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
