@@ -56,6 +56,9 @@ public final class BannerAdListener implements AdListener
         switch(kind){
             case 0 -> {
                 AdController2 adLogic = this.controller;
+                if (adLogic.activityRef == null || adLogic.activityRef.get() == null) {
+                    return;
+                }
                 ((GameActivity) adLogic.activityRef.get()).runOnUiThread(new AdLayoutUpdater(adLogic, 2));
             }
         }

@@ -66,7 +66,9 @@ public final class LoadCallback implements CompletionHandler
                 Float progress = (Float.parseFloat(String.valueOf(data)));
                 LoadingDialog dialog = (LoadingDialog)  target;
                 Activity activity = (Activity) dialog.activityRef.get();
-                activity.runOnUiThread(new UiTask(dialog, progress.intValue(), 2));
+                if (activity != null) {
+                    activity.runOnUiThread(new UiTask(dialog, progress.intValue(), 2));
+                }
             }
         }
     }
@@ -103,8 +105,9 @@ public final class LoadCallback implements CompletionHandler
                 } else {
                     Log.e("LoadingDialog", "loadFail : ");
                     Reference activityRef = dialog.activityRef;
-                    // The failure toast is skipped while the activity is finishing.
-                    if (!((Activity) activityRef.get()).isFinishing()) {
+                    // The failure toast is skipped while the activity is finishing or once it has
+                    // been collected.
+                    if (activityRef.get() != null && !((Activity) activityRef.get()).isFinishing()) {
                         String message = ((Activity) activityRef.get()).getResources().getString(2131886277);
                         Toast.makeText(((Activity) activityRef.get()).getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     }

@@ -71,10 +71,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 // The bits above the low byte hold the index of the pointer that changed.
                 int pointerIndex = motionEvent.getAction() >> 8;
                 int pointerId = motionEvent.getPointerId(pointerIndex);
-                // These coordinates come straight from the event, without the getTop or invertY
-                // shift applied above.
-                float x = motionEvent.getX(pointerIndex);
-                float y = motionEvent.getY(pointerIndex);
+                float x = xValues[pointerIndex];
+                float y = yValues[pointerIndex];
                 StringBuilder logMsg = new StringBuilder("ACTION_POINTER_DOWN : ");
                 logMsg.append(y);
                 Log.i("jsw", logMsg.toString());
@@ -83,8 +81,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
             case 6:
                 pointerIndex = motionEvent.getAction() >> 8;
                 pointerId = motionEvent.getPointerId(pointerIndex);
-                x = motionEvent.getX(pointerIndex);
-                y = motionEvent.getY(pointerIndex);
+                x = xValues[pointerIndex];
+                y = yValues[pointerIndex];
                 glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, pointerId, x, y, 2));
                 break;
         }

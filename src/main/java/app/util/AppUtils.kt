@@ -368,11 +368,9 @@ abstract class AppUtils {
                     Toast.makeText(context, R.string.app_code, Toast.LENGTH_SHORT).show()
                     return
                 }
-                if (bitmap.compress(
-                        Bitmap.CompressFormat.PNG,
-                        100,
-                        context.contentResolver.openOutputStream(uri)
-                    )
+                if (context.contentResolver.openOutputStream(uri).use {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    }
                 ) {
                     Toast.makeText(context, R.string.app_code, Toast.LENGTH_SHORT).show()
                 } else {

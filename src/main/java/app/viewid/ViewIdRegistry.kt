@@ -17,7 +17,7 @@ class ViewIdRegistry(
     }
 
     override fun find(uiName: String): Entry? {
-        return idMap[uiName] as Entry?
+        return idMap[uiName] as? Entry
     }
 
     override fun getValue(key: String): Any? {

@@ -163,6 +163,10 @@ public class AdEventsTest {
         assertNotSame(placeholder, container.getChildAt(0));
         assertEquals(3, count("ad_show_count_0"));
         assertFalse(container == lastChild(root));
+
+        // a banner that loads after the screen has gone changes nothing
+        banner.activityRef.clear();
+        banner.bannerListener.onAdLoaded();
     }
 
     @Test

@@ -82,7 +82,7 @@ public class GameInstallTest {
             assertArrayEquals(image, Files.readAllBytes(new File(game, "res/img/a.png").toPath()));
         }
         FileDownloadModel record = new DownloadRecordStore(0).queryModel(PathUtil.generateId(url, activity.getCacheDir().getPath(), true));
-        assertEquals(2, record.getStatus());
+        assertEquals(-3, record.getStatus());
         assertEquals("g7.zip", record.getFilename());
         assertEquals(zipFile.length(), record.getTotal());
         assertNull(ShadowToast.getLatestToast());
@@ -107,6 +107,11 @@ public class GameInstallTest {
         callback.setProgressData("37.5");
         assertEquals(37, dialog.getProgress());
         assertThrows(NumberFormatException.class, () -> callback.setProgressData("half"));
+        assertEquals(37, dialog.getProgress());
+        // once the screen has gone, late progress and a late failure are dropped
+        dialog.activityRef.clear();
+        callback.setProgressData("50");
+        callback.complete(null);
         assertEquals(37, dialog.getProgress());
     }
 }

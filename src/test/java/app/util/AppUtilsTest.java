@@ -189,6 +189,14 @@ public class AppUtilsTest {
         assertFalse(isInScrollContainer(new FrameLayout(context)));
     }
 
+    @Test
+    public void viewIdsStayOneAName() {
+        app.viewid.ViewIdRegistry registry = new app.viewid.ViewIdRegistry(new HashMap<>());
+        int id = registry.idFor("title");
+        assertEquals(id, registry.idFor("title"));
+        assertNull(registry.find("title"));
+    }
+
     static class Scroller extends FrameLayout implements scroll.ScrollableView {
         boolean scrolling;
         Scroller(Context context) { super(context); }

@@ -410,7 +410,7 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
         size: Long
     ) {
         val values = ContentValues()
-        values.put("status", 2.toByte())
+        values.put("status", (-3).toByte())
         values.put("total", size)
         values.put("etag", etag)
         values.put("filename", filename)

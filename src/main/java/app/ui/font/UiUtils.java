@@ -14,7 +14,7 @@ public abstract class UiUtils {
      * Lets the window always extend into the display cutout area.
      * @param layoutParams the WindowManager.LayoutParams of a Window
      */
-    @RequiresApi(api = 28)
+    @RequiresApi(api = 30)
     public static void useCutoutAlways(@NonNull WindowManager.LayoutParams layoutParams) {
         // With this mode the window is laid out into the cutout on every edge, in both
         // orientations.

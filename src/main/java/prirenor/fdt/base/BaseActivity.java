@@ -127,6 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         ArrayList<String> requestPMSList = new ArrayList<>();
         requestPMSList.add("android.permission.READ_PHONE_STATE");
         requestPMSList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        mNeedRequestPMSList.clear();
 
         for (String pms : requestPMSList) { //遍历所有的权限
             int checkSelfPermission = ContextCompat.checkSelfPermission(this, pms);

@@ -133,6 +133,7 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
                     StringBuilder builder = (new StringBuilder()).append(script);
                     String listenerScript = "_ytrp_html5_video.addEventListener('ended', _ytrp_html5_video_ended);";
                     builder.append(listenerScript);
+                    web.loadUrl(builder.append("}").toString());
                 }
             }
 

@@ -155,7 +155,7 @@ public class GameActivityTest {
         view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 20, 50));
         assertEquals("down", renderer.lastAction);
         assertEquals(1, renderer.ids[0]);
-        assertEquals(50f, renderer.ys[0], 0f);
+        assertEquals(150f, renderer.ys[0], 0f);
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 30, 60));
         assertEquals("move", renderer.lastAction);
         assertArrayEquals(new float[]{130f, 160f}, renderer.ys, 0f);
