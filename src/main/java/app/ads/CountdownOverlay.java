@@ -35,7 +35,8 @@ public final class CountdownOverlay implements Runnable {
                 view = new TextView(activity);
                 view.setTextColor(Color.WHITE);
                 view.setTextSize(32);
-                activity.addContentView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+                activity.addContentView(view, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             }
             seconds = 3;
             handler.removeCallbacks(this);

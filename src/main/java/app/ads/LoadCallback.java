@@ -14,6 +14,7 @@ import java.lang.ref.Reference;
 
 import prirenor.fdt.base.BaseActivity;
 import prirenor.fdt.base.GameActivity;
+import prirenor.fdt.base.R;
 
 import app.loading.GameLoadCallback;
 import app.loading.LoadingDialog;
@@ -108,7 +109,7 @@ public final class LoadCallback implements CompletionHandler
                     // The failure toast is skipped while the activity is finishing or once it has
                     // been collected.
                     if (activityRef.get() != null && !((Activity) activityRef.get()).isFinishing()) {
-                        String message = ((Activity) activityRef.get()).getResources().getString(2131886277);
+                        String message = ((Activity) activityRef.get()).getResources().getString(R.string.load_failed);
                         Toast.makeText(((Activity) activityRef.get()).getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     }
                     new Bundle().putString("url", dialog.url);

@@ -42,48 +42,28 @@ public final class TouchDispatcher implements View.OnTouchListener {
             }
         }
 
-        // The low 8 bits hold the action code: 0 down, 1 up, 2 move, 3 cancel, 5 and 6 extra
-        // pointer down and up.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
-                int primaryPointerId = motionEvent.getPointerId(0);
-                float primaryX = xValues[0];
-                float primaryY = yValues[0];
-                glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, primaryPointerId, primaryX, primaryY, 1));
+        switch (motionEvent.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, motionEvent.getPointerId(0), xValues[0], yValues[0], 1));
                 break;
-            case 1:
-                primaryPointerId = motionEvent.getPointerId(0);
-                primaryX = xValues[0];
-                primaryY = yValues[0];
-                glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, primaryPointerId, primaryX, primaryY, 3));
+            case MotionEvent.ACTION_UP:
+                glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, motionEvent.getPointerId(0), xValues[0], yValues[0], 3));
                 break;
-            case 2:
-                StringBuilder logBuilder = new StringBuilder();
-                logBuilder.append("ACTION_MOVE : ");
-                logBuilder.append(yValues[0]);
-                Log.i("jsw", logBuilder.toString());
+            case MotionEvent.ACTION_MOVE:
+                Log.i("jsw", "ACTION_MOVE : " + yValues[0]);
                 glSurfaceView.queueEvent(new TouchMoveTask(glSurfaceView, pointerIds, xValues, yValues, 0));
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 glSurfaceView.queueEvent(new TouchMoveTask(glSurfaceView, pointerIds, xValues, yValues, 1));
                 break;
-            case 5:
-                // The bits above the low byte hold the index of the pointer that changed.
-                int pointerIndex = motionEvent.getAction() >> 8;
-                int pointerId = motionEvent.getPointerId(pointerIndex);
-                float x = xValues[pointerIndex];
-                float y = yValues[pointerIndex];
-                StringBuilder logMsg = new StringBuilder("ACTION_POINTER_DOWN : ");
-                logMsg.append(y);
-                Log.i("jsw", logMsg.toString());
-                glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, pointerId, x, y, 0));
+            case MotionEvent.ACTION_POINTER_DOWN:
+                int pointerIndex = motionEvent.getActionIndex();
+                Log.i("jsw", "ACTION_POINTER_DOWN : " + yValues[pointerIndex]);
+                glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, motionEvent.getPointerId(pointerIndex), xValues[pointerIndex], yValues[pointerIndex], 0));
                 break;
-            case 6:
-                pointerIndex = motionEvent.getAction() >> 8;
-                pointerId = motionEvent.getPointerId(pointerIndex);
-                x = xValues[pointerIndex];
-                y = yValues[pointerIndex];
-                glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, pointerId, x, y, 2));
+            case MotionEvent.ACTION_POINTER_UP:
+                pointerIndex = motionEvent.getActionIndex();
+                glSurfaceView.queueEvent(new TouchActionTask(glSurfaceView, motionEvent.getPointerId(pointerIndex), xValues[pointerIndex], yValues[pointerIndex], 2));
                 break;
         }
         // Returning true consumes every event, so the rest of the gesture keeps arriving here.

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import game.GameUtil;
 
+import prirenor.fdt.base.R;
+
 /**
  * Told when a game package has been unpacked. Kind 0: the game is ready to run, so it becomes the
  * current game; a failed unpack shows the load-failed toast.
@@ -29,7 +31,7 @@ public final class GameLoadCallback {
                 gameUtil.gameId = gameId;
             } else {
                 Activity activity = dialog.activityRef.get();
-                Toast.makeText(activity.getApplicationContext(), activity.getString(2131886277), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.load_failed), Toast.LENGTH_LONG).show();
             }
         }
     }

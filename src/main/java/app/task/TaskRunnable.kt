@@ -29,6 +29,7 @@ import prirenor.fdt.base.LauncherActivity
 import app.game.LaunchJob
 import prirenor.fdt.base.GameActivity2
 import prirenor.fdt.base.ProgressCallback
+import prirenor.fdt.base.R
 import prirenor.fdt.base.model.AdConfig
 import app.helper.DownloadHelper
 import app.path.PathUtil
@@ -140,7 +141,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 // The banner is hidden only while CCJsApi.b_3 is true.
                 if (bannerShown) {
                     AdManager.getInstance().hideBanner()
-                    activity.findViewById<View>(2131362601).visibility = View.INVISIBLE
+                    activity.findViewById<View>(R.id.banner_cover).visibility = View.INVISIBLE
                 }
                 val now = System.currentTimeMillis()
                 BaseActivity.touchTime = now
@@ -187,7 +188,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     Util.execute(LaunchJob(activity, false, dialog))
                 }
             }
-            13 -> (target as GameActivity2).findViewById<View>(2131362573).visibility = View.INVISIBLE
+            13 -> (target as GameActivity2).findViewById<View>(R.id.cover_view).visibility = View.INVISIBLE
             // The target is the kind 15 runnable, so the activity is read from its target.
             14 -> {
                 val second = target as TaskRunnable

@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         // A missing view makes findViewById return null, and the resulting exception is swallowed
         // here, as is any failure while loading the animation.
         try {
-            View view = (View)this.findViewById(2131362087);
+            View view = findViewById(R.id.title_layer);
             // Cancelling the pending delayed close here stops it from running again after a manual
             // close.
             this.closeDelayedTimer();
@@ -281,11 +281,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     public void initUI()
     {
 
-        View camera = (View) findViewById(2131362571);
+        View camera = findViewById(R.id.camera_view);
         camera.setOnTouchListener(new ButtonTouchListener(2));
 
-        ImageView back1 = (ImageView) findViewById(2131362035);
-        ImageView back2 = (ImageView) findViewById(2131362034);
+        ImageView back1 = findViewById(R.id.btn_back);
+        ImageView back2 = findViewById(R.id.btn_menu);
         boolean isCandy =  this instanceof GameActivity;
 
         back1.setOnClickListener(new ButtonClickListener(this, 0));
@@ -446,7 +446,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         if (isOpen == false){
             return;
         }
-        LinearLayout ll = (LinearLayout)findViewById(2131361930);
+        LinearLayout ll = findViewById(R.id.banner_slot);
         AdManager adManager = AdManager.getInstance();
         BannerClickListener clickListener = new BannerClickListener(1);
         AdController2 bannerController = adManager.bannerController;
@@ -463,12 +463,12 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
                     GameActivity gameActivity = (GameActivity) this;
                     if (parentRef == null) {
                         // container for the banner, pinned to the bottom of the game layout
-                        ViewGroup group = (RelativeLayout) gameActivity.findViewById(2131362575);
+                        ViewGroup group = gameActivity.findViewById(R.id.game_root);
                         View view = new FrameLayout(gameActivity);
                         view.setTag("BannerAd_Parent");
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height
-                        // sized to the banner.
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                        // full width, with height sized to the banner
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         view.setLayoutParams(params);
                         group.addView(view);
@@ -533,7 +533,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         // measured from the first press.
         if (System.currentTimeMillis() - exitTime > 2000L) {
             if (!isFinishing()) {
-                Toast.makeText(getApplicationContext(), getResources().getString(2131886580), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.exit_tip), Toast.LENGTH_SHORT).show();
             }
             exitTime = System.currentTimeMillis();
         } else {

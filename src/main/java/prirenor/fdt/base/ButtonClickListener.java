@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((GameActivity) target).CloseGame(true);
                 return;
             default:
-                final ListDialog dialog = new ListDialog(target, 2131951902);
+                final ListDialog dialog = new ListDialog(target, R.style.ListDialog);
                 BaseActivity baseActivity = this.target;
                 dialog.items = new ArrayList<>();
                 dialog.activityRef = new WeakReference<>(baseActivity);

@@ -6,6 +6,7 @@ import app.ads.AdController2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -85,7 +86,7 @@ public class GameActivity2 extends BaseActivity {
     public final void onBackPressed() {
         if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
             if (!isFinishing()) {
-                Toast.makeText(getApplicationContext(), getResources().getString(2131886580), 0).show();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.exit_tip), Toast.LENGTH_SHORT).show();
             }
             this.lastBackPressTime = System.currentTimeMillis();
             return;
@@ -100,22 +101,22 @@ public class GameActivity2 extends BaseActivity {
             getIntent().getBooleanExtra("isNeedInitSdk", false);
         }
         KeyboardLayoutHelper keyboardHelper = new KeyboardLayoutHelper();
-        FrameLayout frameLayout = (FrameLayout) findViewById(16908290);
+        FrameLayout frameLayout = findViewById(android.R.id.content);
         keyboardHelper.activity = this;
         keyboardHelper.contentView = frameLayout.getChildAt(0);
         if (keyboardHelper.contentView == null) {
-            keyboardHelper.contentView = (FrameLayout) findViewById(16908290);
+            keyboardHelper.contentView = findViewById(android.R.id.content);
         }
         ((View) keyboardHelper.contentView).getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(keyboardHelper));
         keyboardHelper.layoutParams = ((View) keyboardHelper.contentView).getLayoutParams();
         userId = "100000";
         appId = "100000";
-        setContentView(2131559543);
-        DWebView dWebView = (DWebView) findViewById(2131363158);
+        setContentView(R.layout.activity_web_game);
+        DWebView dWebView = findViewById(R.id.dwebview);
         this.webView = dWebView;
         initGameUtil(dWebView);
         this.mGameUtil.getClass();
-        boolean debuggable = getApplicationInfo() != null && (getApplicationInfo().flags & 2) != 0;
+        boolean debuggable = getApplicationInfo() != null && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         DWebView.setWebContentsDebuggingEnabled(debuggable);
         this.webView.e = Boolean.TRUE;
         System.currentTimeMillis();
@@ -126,8 +127,8 @@ public class GameActivity2 extends BaseActivity {
         DWebView dWebView3 = this.webView;
         getGameUtil();
         dWebView3.getClass();
-        View findViewById = findViewById(2131362872);
-        ViewGroup viewGroup = (ViewGroup) findViewById(2131363133);
+        View findViewById = findViewById(R.id.content_view);
+        ViewGroup viewGroup = findViewById(R.id.video_frame);
         VideoChromeClient client = new VideoChromeClient(this, findViewById, viewGroup, this.webView);
         this.chromeClient = client;
         client.listener = new DownloadRecordStore(this);

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -73,7 +72,7 @@ public final class ScheduledTask implements Runnable {
                 showing = GameActivity.interstitialShowing;
                 gameActivity2.getClass();
                 if (ServerConfig.getInstance().isAndroidLogin()) {
-                    ViewGroup viewGroup = (ViewGroup) gameActivity2.findViewById(2131362575);
+                    ViewGroup viewGroup = gameActivity2.findViewById(R.id.game_root);
                     gameActivity2.runOnUiThread(new TaskRunner(gameActivity2, 7, viewGroup, false));
                 }
                 if (AppSettings.getInstance().isShowAppraise()) {
@@ -92,14 +91,14 @@ public final class ScheduledTask implements Runnable {
                     HtmlAdManager htmlAdManager = HtmlAdManager.getInstance();
                     if (htmlAdManager.webView == null) {
                         htmlAdManager.activityRef = new WeakReference<>(gameActivity2);
-                        ((FrameLayout) gameActivity2.findViewById(16908290)).addView(htmlAdManager.rootLayout = (RelativeLayout) LayoutInflater.from(gameActivity2).inflate(2131559568, (ViewGroup) null, false));
+                        ((FrameLayout) gameActivity2.findViewById(android.R.id.content)).addView(htmlAdManager.rootLayout = (RelativeLayout) LayoutInflater.from(gameActivity2).inflate(R.layout.html_ad_panel, null, false));
                         Log.d("Adlogic", "init: ");
-                        htmlAdManager.webView = (WebView) htmlAdManager.rootLayout.findViewById(2131361882);
+                        htmlAdManager.webView = htmlAdManager.rootLayout.findViewById(R.id.ad_web_view);
                         htmlAdManager.rootLayout.setX(-4000.0f);
                         WebSettings settings = htmlAdManager.webView.getSettings();
                         settings.setJavaScriptEnabled(true);
                         settings.setDatabaseEnabled(true);
-                        settings.setCacheMode(1);
+                        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                         settings.setSupportZoom(false);
                         settings.setBuiltInZoomControls(false);
                         settings.setDisplayZoomControls(false);
@@ -114,7 +113,7 @@ public final class ScheduledTask implements Runnable {
                         htmlAdManager.webView.setWebViewClient(webViewClient);
                         htmlAdManager.webView.loadUrl(ServerConfig.getInstance().getServerAdConfigString("dc_h_url"));
                         htmlAdManager.webView.setWebChromeClient(new AdChromeClient());
-                        htmlAdManager.rootLayout.findViewById(2131363152).setOnClickListener(new ClickHandler(htmlAdManager, 5));
+                        htmlAdManager.rootLayout.findViewById(R.id.ad_close).setOnClickListener(new ClickHandler(htmlAdManager, 5));
                     }
                 }
                 return;

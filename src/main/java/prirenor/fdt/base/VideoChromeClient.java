@@ -45,7 +45,7 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
     public final View getVideoLoadingProgressView() {
         View view = this.loadingView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return view;
         } else {
             return super.getVideoLoadingProgressView();
@@ -66,9 +66,9 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
     public final void onHideCustomView() {
         if (this.inCustomView) {
             ViewGroup parent = this.videoParent;
-            parent.setVisibility(4);
+            parent.setVisibility(View.INVISIBLE);
             parent.removeView(this.customViewContainer);
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
             CustomViewCallback callback = this.customViewCallback;
             // Chromium's own callback is not notified here
             if (callback != null && !callback.getClass().getName().contains(".chromium.")) {
@@ -90,7 +90,7 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
     public final void onPrepared(MediaPlayer player) {
         View view = this.loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
     }
@@ -111,12 +111,12 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
             this.inCustomView = true;
             this.customViewContainer = layout;
             this.customViewCallback = callback;
-            this.contentView.setVisibility(4);
+            this.contentView.setVisibility(View.INVISIBLE);
             FrameLayout container = this.customViewContainer;
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewGroup parent = this.videoParent;
             parent.addView(container, params);
-            parent.setVisibility(0);
+            parent.setVisibility(View.VISIBLE);
             String script;
             if (focusedChild instanceof VideoView) {
                 VideoView videoView = (VideoView) focusedChild;
@@ -150,7 +150,7 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
         Log.e("devTest", "onShowFileChooser: ");
         ValueCallback previous = this.filePathCallback;
         if (previous != null) {
-            previous.onReceiveValue((Object) null);
+            previous.onReceiveValue(null);
             this.filePathCallback = null;
         }
 
