@@ -1,7 +1,6 @@
 package app.ads;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
-import org.cocos2dx.lib.Cocos2dxRenderer;
 
 /**
  * Runnable that delivers one pointer press or release to the renderer. It is meant to be queued on
@@ -31,31 +30,19 @@ public final class TouchActionTask implements Runnable
         // dispatcher uses 1 and 3 for the first pointer and 0 and 2 for extra pointers.
         switch(mode) {
             case 0: {
-                Cocos2dxRenderer mCocos2dxRenderer = view.mCocos2dxRenderer;
-                float x = this.x;
-                float y = this.y;
-                mCocos2dxRenderer.handleActionDown(pointerId, x, y);
+                view.mCocos2dxRenderer.handleActionDown(pointerId, x, y);
                 return;
             }
             case 1: {
-                Cocos2dxRenderer mCocos2dxRenderer = view.mCocos2dxRenderer;
-                float x = this.x;
-                float y = this.y;
-                mCocos2dxRenderer.handleActionDown(pointerId, x, y);
+                view.mCocos2dxRenderer.handleActionDown(pointerId, x, y);
                 return;
             }
             case 2: {
-                Cocos2dxRenderer mCocos2dxRenderer = view.mCocos2dxRenderer;
-                float x = this.x;
-                float y = this.y;
-                mCocos2dxRenderer.handleActionUp(pointerId, x, y);
+                view.mCocos2dxRenderer.handleActionUp(pointerId, x, y);
                 return;
             }
             default: {
-                Cocos2dxRenderer mCocos2dxRenderer = view.mCocos2dxRenderer;
-                float x = this.x;
-                float y = this.y;
-                mCocos2dxRenderer.handleActionUp(pointerId, x, y);
+                view.mCocos2dxRenderer.handleActionUp(pointerId, x, y);
                 return;
             }
         }

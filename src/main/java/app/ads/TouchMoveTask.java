@@ -1,7 +1,6 @@
 package app.ads;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
-import org.cocos2dx.lib.Cocos2dxRenderer;
 
 /**
  * Runnable that hands a whole set of pointers to the renderer on the GL thread. Index i of each
@@ -30,17 +29,11 @@ public final class TouchMoveTask implements Runnable
         // Mode 0 is a move; any other value is reported as a cancel.
         switch(mode){
             case 0:{
-                Cocos2dxRenderer mCocos2dxRenderer = view.mCocos2dxRenderer;
-                float[] xs = this.xs;
-                float[] ys = this.ys;
-                mCocos2dxRenderer.handleActionMove(pointerIds, xs, ys);
+                view.mCocos2dxRenderer.handleActionMove(pointerIds, xs, ys);
                 return;
             }
             default:{
-                Cocos2dxRenderer mCocos2dxRenderer = view.mCocos2dxRenderer;
-                float[] xs = this.xs;
-                float[] ys = this.ys;
-                mCocos2dxRenderer.handleActionCancel(pointerIds, xs, ys);
+                view.mCocos2dxRenderer.handleActionCancel(pointerIds, xs, ys);
                 return;
             }
         }
