@@ -22,15 +22,11 @@ import game.GameUtil;
 
 import guzml.ukg.rq.DWebView;
 
-import init.AppInitializer;
-
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
 import reflect.ReflectUtils;
-
-import prirenor.fdt.kk.model.AppSettings;
 
 import app.task.TaskRunnable;
 
@@ -43,7 +39,6 @@ public class GameActivity2 extends BaseActivity {
     public DWebView webView;
     public VideoChromeClient chromeClient;
     public static boolean inShop = false;
-    public boolean firstResume = true;
     public long lastBackPressTime = 0L;
     public static boolean pageLoaded = false;
 
@@ -59,7 +54,7 @@ public class GameActivity2 extends BaseActivity {
             String str = (String) extras.get("type");
             if (str != null && str.equals("formall")) {
                 inShop = true;
-                webView.e("goToShop", (Object[]) null);
+                webView.e("goToShop", null);
             }
         }
     }
@@ -75,8 +70,6 @@ public class GameActivity2 extends BaseActivity {
                     valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
                     client.filePathCallback = null;
                 }
-            } else {
-                client.getClass();
             }
         }
     }
@@ -97,9 +90,6 @@ public class GameActivity2 extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getIntent() != null) {
-            getIntent().getBooleanExtra("isNeedInitSdk", false);
-        }
         KeyboardLayoutHelper keyboardHelper = new KeyboardLayoutHelper();
         FrameLayout frameLayout = findViewById(android.R.id.content);
         keyboardHelper.activity = this;
@@ -107,34 +97,23 @@ public class GameActivity2 extends BaseActivity {
         if (keyboardHelper.contentView == null) {
             keyboardHelper.contentView = findViewById(android.R.id.content);
         }
-        ((View) keyboardHelper.contentView).getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(keyboardHelper));
-        keyboardHelper.layoutParams = ((View) keyboardHelper.contentView).getLayoutParams();
+        keyboardHelper.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(keyboardHelper));
+        keyboardHelper.layoutParams = keyboardHelper.contentView.getLayoutParams();
         userId = "100000";
         appId = "100000";
         setContentView(R.layout.activity_web_game);
-        DWebView dWebView = findViewById(R.id.dwebview);
-        this.webView = dWebView;
-        initGameUtil(dWebView);
-        this.mGameUtil.getClass();
+        this.webView = findViewById(R.id.dwebview);
+        initGameUtil(webView);
         boolean debuggable = getApplicationInfo() != null && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         DWebView.setWebContentsDebuggingEnabled(debuggable);
         this.webView.e = Boolean.TRUE;
-        System.currentTimeMillis();
-        getGameUtil();
-        DWebView dWebView2 = this.webView;
-        new WeakReference<>(this);
-        dWebView2.getClass();
-        DWebView dWebView3 = this.webView;
-        getGameUtil();
-        dWebView3.getClass();
-        View findViewById = findViewById(R.id.content_view);
-        ViewGroup viewGroup = findViewById(R.id.video_frame);
-        VideoChromeClient client = new VideoChromeClient(this, findViewById, viewGroup, this.webView);
+        View contentView = findViewById(R.id.content_view);
+        ViewGroup videoFrame = findViewById(R.id.video_frame);
+        VideoChromeClient client = new VideoChromeClient(this, contentView, videoFrame, this.webView);
         this.chromeClient = client;
         client.listener = new DownloadRecordStore(this);
-        VideoChromeClient client2 = this.chromeClient;
-        client2.activity = this;
-        this.webView.setWebChromeClient(client2);
+        client.activity = this;
+        this.webView.setWebChromeClient(client);
         this.webView.getSettings().setTextZoom(100);
         try {
             String str = null;
@@ -149,23 +128,16 @@ public class GameActivity2 extends BaseActivity {
         }
         ReflectUtils.invokeStatic("fun.btrm.isll.zvzla.Helper", "init", new Class[]{Activity.class}, this);
         if (GameUtil.isSplashAdEnabled()) {
-            synchronized (GameUtil.class) {
-            }
             AdController2 adProxy = AdManager.getInstance().adProxy;
             if (adProxy != null && isNetConnected()) {
                 adProxy.activityRef = new WeakReference<>(this);
                 AdController2.invokeReflective("fun.btrm.isll.bfmgl.AdHelper", "showSplashAd", new Class[]{AdListener.class}, adProxy.adListener);
             }
         }
-        DWebView dWebView4 = this.webView;
-        if (dWebView4 != null) {
-            dWebView4.loadUrl("file:///android_asset/index.html");
+        if (this.webView != null) {
+            this.webView.loadUrl("file:///android_asset/index.html");
         }
         new Handler().postDelayed(new TaskRunnable(this, 13), 1200);
-        if (AppSettings.getInstance().isConfirmUserAgreement()) {
-            AdController2 adProxy2 = AdManager.getInstance().adProxy;
-        }
-        AppInitializer.INSTANCE.getClass();
     }
 
     @Override
@@ -191,11 +163,5 @@ public class GameActivity2 extends BaseActivity {
     public final void onResume() {
         super.onResume();
         this.webView.onResume();
-        GameUtil gameUtil = this.mGameUtil;
-        if (gameUtil != null && !inShop && !this.firstResume) {
-            synchronized (gameUtil) {
-            }
-        }
-        this.firstResume = false;
     }
 }

@@ -1,5 +1,0 @@
-package init;
-
-public final class AppInitializer {
-    public static final AppInitializer INSTANCE = new AppInitializer();
-}
