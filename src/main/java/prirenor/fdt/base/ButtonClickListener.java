@@ -14,8 +14,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseActivity target;
 
-    public ButtonClickListener(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public ButtonClickListener(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.target = baseActivity;
     }
 
@@ -27,11 +27,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 final ListDialog dialog = new ListDialog(target, R.style.ListDialog);
-                BaseActivity baseActivity = this.target;
                 dialog.items = new ArrayList<>();
-                dialog.activityRef = new WeakReference<>(baseActivity);
-                final int i = 21;
-                dialog.listener = new e(this, i);
+                dialog.activityRef = new WeakReference<>(target);
+                dialog.listener = new e(this, 21);
                 dialog.show();
                 return;
         }

@@ -20,13 +20,10 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        boolean showing = GameActivity.interstitialShowing;
-        final GameActivity gameActivity2 = activity;
-        gameActivity2.getClass();
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(gameActivity2, new ConsentForm.OnConsentFormDismissedListener() {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentForm.OnConsentFormDismissedListener() {
             @Override
             public final void onConsentFormDismissed(FormError formError) {
-                GameActivity.onConsentFormDismissed(gameActivity2, formError);
+                GameActivity.onConsentFormDismissed(activity, formError);
             }
         });
     }

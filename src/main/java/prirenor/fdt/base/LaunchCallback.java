@@ -13,34 +13,29 @@ public final class LaunchCallback implements Callback {
     public final boolean needInitSdk;
     public final ProgressDialog progressDialog;
 
-    public LaunchCallback(LauncherActivity launcherActivity, boolean z, ProgressDialog progressDialog) {
+    public LaunchCallback(LauncherActivity launcherActivity, boolean needInitSdk, ProgressDialog progressDialog) {
         this.activity = launcherActivity;
-        this.needInitSdk = z;
+        this.needInitSdk = needInitSdk;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public final void onResult(Object obj) {
-        LauncherActivity launcherActivity = this.activity;
-        boolean needInit = this.needInitSdk;
         if (obj == null) {
-            launcherActivity.getClass();
-            Intent intent = new Intent(launcherActivity, (Class<?>) GameActivity.class);
+            Intent intent = new Intent(activity, GameActivity.class);
             intent.putExtra("isNeedInitSdk", false);
-            launcherActivity.startActivity(intent);
-            launcherActivity.finishAndRemoveTask();
+            activity.startActivity(intent);
+            activity.finishAndRemoveTask();
         } else if (GameUtil.useSecondActivity) {
-            launcherActivity.getClass();
-            Intent intent2 = new Intent(launcherActivity, (Class<?>) GameActivity2.class);
-            intent2.putExtra("isNeedInitSdk", needInit);
-            launcherActivity.startActivity(intent2);
-            launcherActivity.finishAndRemoveTask();
+            Intent intent = new Intent(activity, GameActivity2.class);
+            intent.putExtra("isNeedInitSdk", needInitSdk);
+            activity.startActivity(intent);
+            activity.finishAndRemoveTask();
         } else {
-            launcherActivity.getClass();
-            Intent intent3 = new Intent(launcherActivity, (Class<?>) GameActivity.class);
-            intent3.putExtra("isNeedInitSdk", needInit);
-            launcherActivity.startActivity(intent3);
-            launcherActivity.finishAndRemoveTask();
+            Intent intent = new Intent(activity, GameActivity.class);
+            intent.putExtra("isNeedInitSdk", needInitSdk);
+            activity.startActivity(intent);
+            activity.finishAndRemoveTask();
         }
         this.progressDialog.dismiss();
     }

@@ -12,9 +12,6 @@ public final class ReadyCallback implements Callback {
 
     @Override
     public final void onResult(Object obj) {
-        boolean showing = GameActivity.interstitialShowing;
-        GameActivity gameActivity2 = this.activity;
-        gameActivity2.getClass();
-        gameActivity2.runOnUiThread(new ScheduledTask(gameActivity2, 2));
+        activity.runOnUiThread(new ScheduledTask(activity, 2));
     }
 }

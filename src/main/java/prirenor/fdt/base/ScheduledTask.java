@@ -6,7 +6,6 @@ import ads.AdManager;
 import ads.AdWebViewClient;
 import ads.HtmlAdManager;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -34,29 +33,26 @@ public final class ScheduledTask implements Runnable {
     public final GameActivity activity;
     public final int type;
 
-    public ScheduledTask(GameActivity gameActivity, int i) {
-        this.type = i;
+    public ScheduledTask(GameActivity gameActivity, int type) {
+        this.type = type;
         this.activity = gameActivity;
     }
 
     @Override
     public final void run() {
-        boolean showing;
-        GameActivity gameActivity2 = this.activity;
         switch (this.type) {
             case 0:
-                gameActivity2.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 int serverAdConfig = ServerConfig.getInstance().getServerAdConfig("dc_qz_int");
-                if (GameActivity.interstitialEnabled && !gameActivity2.isPaused) {
+                if (GameActivity.interstitialEnabled && !activity.isPaused) {
                     // Show an interstitial once the configured interval, or 25 s, has passed since the last touch
-                    boolean z = currentTimeMillis - BaseActivity.touchTime > 25000;
+                    boolean longIdle = currentTimeMillis - BaseActivity.touchTime > 25000;
                     if ((serverAdConfig != 0 && currentTimeMillis - BaseActivity.touchTime > serverAdConfig * 1000L)
-                            || (!ServerConfig.getInstance().customAdApp() && z)) {
+                            || (!ServerConfig.getInstance().customAdApp() && longIdle)) {
                         BaseActivity.touchTime = currentTimeMillis;
-                        if (gameActivity2.mGameUtil != null && GameUtil.isInterstitialEnabled()) {
+                        if (activity.mGameUtil != null && GameUtil.isInterstitialEnabled()) {
                             GameActivity.interstitialShowing = true;
-                            AdManager.getInstance().showInterstitial(gameActivity2);
+                            AdManager.getInstance().showInterstitial(activity);
                             return;
                         }
                         return;
@@ -65,24 +61,20 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 1:
-                showing = GameActivity.interstitialShowing;
-                gameActivity2.getClass();
                 return;
             default:
-                showing = GameActivity.interstitialShowing;
-                gameActivity2.getClass();
                 if (ServerConfig.getInstance().isAndroidLogin()) {
-                    ViewGroup viewGroup = gameActivity2.findViewById(R.id.game_root);
-                    gameActivity2.runOnUiThread(new TaskRunner(gameActivity2, 7, viewGroup, false));
+                    ViewGroup viewGroup = activity.findViewById(R.id.game_root);
+                    activity.runOnUiThread(new TaskRunner(activity, 7, viewGroup, false));
                 }
                 if (AppSettings.getInstance().isShowAppraise()) {
-                    if (!gameActivity2.appraiseRequested) {
-                        gameActivity2.appraiseRequested = true;
+                    if (!activity.appraiseRequested) {
+                        activity.appraiseRequested = true;
                         try {
-                            ReviewManager manager = ReviewManagerFactory.create(gameActivity2);
+                            ReviewManager manager = ReviewManagerFactory.create(activity);
                             manager.requestReviewFlow()
                                     .addOnCompleteListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(15,
-                                    manager, gameActivity2));
+                                    manager, activity));
                         } catch (Exception unused) {
                         }
                     }
@@ -90,8 +82,8 @@ public final class ScheduledTask implements Runnable {
                 if (ServerConfig.getInstance().getServerAdConfig("dc_h_open") > 0) {
                     HtmlAdManager htmlAdManager = HtmlAdManager.getInstance();
                     if (htmlAdManager.webView == null) {
-                        htmlAdManager.activityRef = new WeakReference<>(gameActivity2);
-                        ((FrameLayout) gameActivity2.findViewById(android.R.id.content)).addView(htmlAdManager.rootLayout = (RelativeLayout) LayoutInflater.from(gameActivity2).inflate(R.layout.html_ad_panel, null, false));
+                        htmlAdManager.activityRef = new WeakReference<>(activity);
+                        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(htmlAdManager.rootLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.html_ad_panel, null, false));
                         Log.d("Adlogic", "init: ");
                         htmlAdManager.webView = htmlAdManager.rootLayout.findViewById(R.id.ad_web_view);
                         htmlAdManager.rootLayout.setX(-4000.0f);
@@ -109,7 +101,7 @@ public final class ScheduledTask implements Runnable {
                         settings.setAllowUniversalAccessFromFileURLs(false);
                         AdWebViewClient webViewClient = new AdWebViewClient();
                         webViewClient.callback = new DownloadRecordStore(htmlAdManager);
-                        htmlAdManager.webView.addJavascriptInterface(new AdJsInterface(htmlAdManager, (Activity) htmlAdManager.activityRef.get()), "Android");
+                        htmlAdManager.webView.addJavascriptInterface(new AdJsInterface(htmlAdManager, htmlAdManager.activityRef.get()), "Android");
                         htmlAdManager.webView.setWebViewClient(webViewClient);
                         htmlAdManager.webView.loadUrl(ServerConfig.getInstance().getServerAdConfigString("dc_h_url"));
                         htmlAdManager.webView.setWebChromeClient(new AdChromeClient());
