@@ -10,7 +10,6 @@ import app.download.DownloadTask;
 import app.loading.LoadingDialog;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -93,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
 
     private static final int REQUEST_PERMISSIONS_CODE = 100;
     private Animation animation;
-    private CompletionHandler<String> permissionsCallbck;
+    private CompletionHandler<String> permissionsCallback;
     public String appId = "";
     public String userId = "";
     private List<String> mNeedRequestPMSList = new ArrayList<>();
@@ -113,10 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     public GameUtil mGameUtil;
 
     public void alipay(String s, CompletionHandler<String> completionHandler){
-        Runnable paythread = new PayTask(7);
-
-        Thread thread = new Thread(paythread);
-        thread.start();
+        new Thread(new PayTask(7)).start();
     }
     public void checkMissOrders(CompletionHandler<String> completionHandler)
     {
@@ -190,26 +186,21 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     public void initGameUtil(String id)
     {
         GameUtil gameUtil = new GameUtil();
-        gameUtil.gameId = "100000";
         gameUtil.code = -8888;
         gameUtil.enabled = false;
         gameUtil.activityRef = new WeakReference<>(this);
-        // The final gameId is the argument; the default set above is overwritten.
         gameUtil.gameId = id;
         mGameUtil = gameUtil;
     }
 
     public void initGameUtil(DWebView webView)
     {
-        String id = appId;
         GameUtil gameUtil = new GameUtil();
-        gameUtil.gameId = "100000";
         gameUtil.code = -8888;
         gameUtil.enabled = false;
         gameUtil.activityRef = new WeakReference<>(this);
-        new WeakReference<>(webView);
         // gameId comes from the appId field, so appId must be set before this call.
-        gameUtil.gameId = id;
+        gameUtil.gameId = appId;
         mGameUtil = gameUtil;
     }
 
@@ -286,7 +277,6 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
 
         ImageView back1 = findViewById(R.id.btn_back);
         ImageView back2 = findViewById(R.id.btn_menu);
-        boolean isCandy =  this instanceof GameActivity;
 
         back1.setOnClickListener(new ButtonClickListener(this, 0));
         // back2 may be absent from the layout; back1 and camera are required, and a missing one
@@ -306,9 +296,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
      * again.
      */
     public void initSdks(){
-        if(permissionsCallbck != null){
-            permissionsCallbck.complete("true");
-            permissionsCallbck = null;
+        if(permissionsCallback != null){
+            permissionsCallback.complete("true");
+            permissionsCallback = null;
         }
     }
 
@@ -402,8 +392,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
             }
         }
 
-        // This returns true only for state 1; the unknown state is resolved above.
-        return (boolean)(netConnected == 1);
+        return netConnected == 1;
 
     }
 
@@ -424,9 +413,6 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
 
         JSONArray adSwitchConfig = AdConfig.getInstance().getAdSwitchConfig();
         if (adSwitchConfig.getInteger(1) == 0) {
-            if ((adSwitchConfig.getInteger(0) == 1)) {
-                AdController2 bannerController = AdManager.getInstance().bannerController;
-            }
             return;
         }
         boolean isOpen;
@@ -443,7 +429,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
             isOpen = false;
         }
 
-        if (isOpen == false){
+        if (!isOpen){
             return;
         }
         LinearLayout ll = findViewById(R.id.banner_slot);
@@ -461,20 +447,18 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
                 // at all.
                 if (parentRef == null && this instanceof GameActivity) {
                     GameActivity gameActivity = (GameActivity) this;
-                    if (parentRef == null) {
-                        // container for the banner, pinned to the bottom of the game layout
-                        ViewGroup group = gameActivity.findViewById(R.id.game_root);
-                        View view = new FrameLayout(gameActivity);
-                        view.setTag("BannerAd_Parent");
-                        // full width, with height sized to the banner
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        view.setLayoutParams(params);
-                        group.addView(view);
-                        bannerController.bannerRef = new WeakReference<>(view);
-                        view.setOnTouchListener(new TouchDispatcher(bannerController, gameActivity));
-                    }
+                    // container for the banner, pinned to the bottom of the game layout
+                    ViewGroup group = gameActivity.findViewById(R.id.game_root);
+                    View view = new FrameLayout(gameActivity);
+                    view.setTag("BannerAd_Parent");
+                    // full width, with height sized to the banner
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    view.setLayoutParams(params);
+                    group.addView(view);
+                    bannerController.bannerRef = new WeakReference<>(view);
+                    view.setOnTouchListener(new TouchDispatcher(bannerController, gameActivity));
                 }
                 // Both calls go through reflection by class name. The listener is set before
                 // showBannerAds, so events from the show call reach it.
@@ -544,11 +528,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ProgressDialog progressDialog = new ProgressDialog(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initSdks();
 
-        int receiverState = ConnectivityReceiver.status;
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         // This registration is paired with the unregisterReceiver in onDestroy. The receiver is a
@@ -560,7 +542,6 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     public void onDestroy() {
         super.onDestroy();
         cancelAnimation();
-        int receiverState = ConnectivityReceiver.status;
         unregisterReceiver(ConnectivityReceiverHolder.INSTANCE);
     }
 
@@ -569,9 +550,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         super.onPause();
         if(!isFinishing()){
             GameSdk.pause(mGameUtil);
-            AdManager.getInstance();
         }
-        int receiverState = ConnectivityReceiver.status;
 
 
         ArrayList listeners = ConnectivityReceiverHolder.INSTANCE.listeners;
@@ -598,9 +577,6 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
             initSdks();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0x4444 && grantResults.length > 0) {
-            int result = grantResults[0];
-        }
     }
 
     @Override
@@ -613,8 +589,6 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         super.onResume();
         AdInitializer.refresh();
         ReflectUtils.invokeStatic("com.yywl.libs.ads.BannerAdBuider", "stepContext", new Class[]{Activity.class}, this);
-        AdController2 bannerController = AdManager.getInstance().bannerController;
-        int receiverState = ConnectivityReceiver.status;
         ConnectivityReceiver receiver = ConnectivityReceiverHolder.INSTANCE;
         // onResume runs many times, so the contains check keeps this activity from being added
         // twice. onPause removes it, so only a resumed activity gets network callbacks.
@@ -635,8 +609,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 20481 reaches initTitleLayer; the first test is implied by the second.
-        if (requestCode != 21284 && requestCode == 20481) {
+        if (requestCode == 20481) {
             initTitleLayer();
         }
     }
@@ -700,7 +673,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
 
     }
     public void setRequestPermissionsCallbck(CompletionHandler<String> rsp){
-        permissionsCallbck = rsp;
+        permissionsCallback = rsp;
     }
 
     public void checkShowAds() {
