@@ -22,32 +22,14 @@ public final class AdListener2 implements AdListener
         this.controller = controller;
     }
 
-    private final void doNothingD(){
-
-    }
-
-    private final void doNothingA(){
-
-    }
-
-    private final void doNothingC(){
-
-    }
-
-    private final void doNothingB(){
-
-    }
-
     @Override
     public void onAdShow() {
-        int kind = this.kind ;
         switch(kind){
             case 0 -> {
             }
             default -> {
                 // Argument 1 counts these shows apart from the banner, which passes 0.
                 AppPreferences.getInstance().updateAdShowCountInfo(1);
-                long currentTimeMillis = System.currentTimeMillis();
                 // The activity counts as not resumed while the ad covers it; onAdClose sets the
                 // flag back.
                 GameActivity.isActivityResumed = false;
@@ -62,12 +44,10 @@ public final class AdListener2 implements AdListener
 
     @Override
     public void onAdLoaded() {
-        int kind = this.kind ;
     }
 
     @Override
     public void onAdError() {
-        int kind = this.kind ;
         switch(kind){
             case 0 -> {
             }
@@ -83,7 +63,6 @@ public final class AdListener2 implements AdListener
 
     @Override
     public void onAdClose() {
-        int kind = this.kind ;
         switch (kind){
             case 0 -> {
                 AdController2 adLogic = this.controller;
@@ -132,7 +111,6 @@ public final class AdListener2 implements AdListener
 
     @Override
     public void onAdClick() {
-        int kind = this.kind ;
         switch (kind){
             case 0 -> {
                 this.controller.closed = true;

@@ -20,13 +20,8 @@ public final class BannerAdListener implements AdListener
         this.controller = controller ;
     }
 
-    private final void doNothing(){
-
-    }
-
     @Override
     public void onAdShow() {
-        int kind = this.kind ;
         switch (kind){
             case 0 -> {
                 AdController2 adLogic = this.controller;
@@ -52,7 +47,6 @@ public final class BannerAdListener implements AdListener
 
     @Override
     public void onAdLoaded() {
-        int kind = this.kind ;
         switch(kind){
             case 0 -> {
                 AdController2 adLogic = this.controller;
@@ -66,7 +60,6 @@ public final class BannerAdListener implements AdListener
 
     @Override
     public void onAdError() {
-        int kind = this.kind ;
         switch(kind){
             case 0 -> {
                 AdController2 adLogic = this.controller;
@@ -81,18 +74,10 @@ public final class BannerAdListener implements AdListener
 
     @Override
     public void onAdClose() {
-        int kind = this.kind ;
-        switch(kind){
-            case 0 -> {
-            }
-            default -> {
-            }
-        }
     }
 
     @Override
     public void onAdClick() {
-        int kind = this.kind ;
         switch (kind){
             case 0 -> {
                 Log.e("Adlogic", "BANNER  onAdClick: ");

@@ -15,10 +15,6 @@ import sdk.GameSdk;
  */
 public final class ConfigCallback implements CompletionHandler
 {
-    public ConfigCallback(){
-
-    }
-
     @Override
     public void complete(Object data) {
         String str = (String) data;
@@ -39,6 +35,5 @@ public final class ConfigCallback implements CompletionHandler
 
     @Override
     public void setProgressData(Object data) {
-        String str = (String) data;
     }
 }

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -38,10 +37,6 @@ public final class LoadCallback implements CompletionHandler
         this.target = target;
     }
 
-    private final void doNothing(){
-
-    }
-
     @Override
     public void complete() {
         if(kind == 0){
@@ -55,20 +50,18 @@ public final class LoadCallback implements CompletionHandler
 
     @Override
     public void setProgressData(Object data) {
-        int kind = this.kind ;
         switch (kind){
             case 0 -> {
-                String type = (String) data;
             }
             default -> {
                 // Progress may arrive as any object and is parsed from its string form. A
                 // non-numeric value throws NumberFormatException, and the dialog receives the
                 // value truncated to int.
-                Float progress = (Float.parseFloat(String.valueOf(data)));
+                float progress = Float.parseFloat(String.valueOf(data));
                 LoadingDialog dialog = (LoadingDialog)  target;
                 Activity activity = (Activity) dialog.activityRef.get();
                 if (activity != null) {
-                    activity.runOnUiThread(new UiTask(dialog, progress.intValue(), 2));
+                    activity.runOnUiThread(new UiTask(dialog, (int) progress, 2));
                 }
             }
         }
@@ -76,17 +69,15 @@ public final class LoadCallback implements CompletionHandler
 
     @Override
     public void complete(Object data) {
-        int kind = this.kind ;
         switch (kind){
             case 0 -> {
-                String type = (String) data;
             }
             default -> {
                 LoadingDialog dialog = (LoadingDialog)  target;
                 // A non-null result is the downloaded file name; null means the load failed.
                 if (data != null) {
                     // Extraction only starts while the activity is still alive and not finishing.
-                    if (dialog.activityRef.get() instanceof Activity && dialog.activityRef.get() != null && !((Activity) dialog.activityRef.get()).isFinishing()) {
+                    if (dialog.activityRef.get() instanceof Activity && !((Activity) dialog.activityRef.get()).isFinishing()) {
                         String[] paths = new String[2];
                         String fileName = String.valueOf(data);
                         String gameId = dialog.gameId;
@@ -112,7 +103,6 @@ public final class LoadCallback implements CompletionHandler
                         String message = ((Activity) activityRef.get()).getResources().getString(R.string.load_failed);
                         Toast.makeText(((Activity) activityRef.get()).getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     }
-                    new Bundle().putString("url", dialog.url);
                 }
             }
         }
