@@ -11,29 +11,29 @@ import java.util.Calendar
 import kotlin.jvm.internal.Lambda
 import q4.a0_2
 
-/** Several lambda bodies merged into one class; [id_] selects the one that runs. */
-class ThunkDispatcher(@JvmField val context_: Any?, @JvmField val id_: Int) : Lambda<Any?>(0), Function0<Any?> {
+/** Several lambda bodies merged into one class; [kind] selects the one that runs. */
+class ThunkDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        when (id_) {
+        when (kind) {
             0 -> {
                 // A null e throws NullPointerException here.
-                val handshake = (context_ as D4.m).e!!
-                val iterable = handshake.a() as Iterable<*>
+                val handshake = (target as D4.m).e!!
+                val iterable = handshake.a()
                 // Any element that is not an X509Certificate throws ClassCastException.
                 return iterable.map { it as X509Certificate }
             }
             1 -> {
-                return (context_ as Array<*>).iterator()
+                return (target as Array<*>).iterator()
             }
             2 -> {
-                return (context_ as Iterable<*>).iterator()
+                return (target as Iterable<*>).iterator()
             }
             3 -> {
-                val resources = F1.a_2.a(context_ as F1.a_2)
+                val resources = F1.a_2.a(target as F1.a_2)
                 return F1.b(resources)
             }
             4 -> {
-                val owner = context_ as F2.k
+                val owner = target as F2.k
                 val dbAccess = owner.b as d5.g
                 val helper = dbAccess.b as H2.c_2
                 // Opening the database, bumping f and recording the calling thread all happen
@@ -47,12 +47,11 @@ class ThunkDispatcher(@JvmField val context_: Any?, @JvmField val id_: Int) : La
                 return dbAccess.l(database)
             }
             5 -> {
-                val target = context_ as H1.i_2
-                target.c()
+                (target as H1.i_2).c()
                 return Unit
             }
             6 -> {
-                val pathItem = context_ as J1.l
+                val pathItem = target as J1.l
                 val query = pathItem.b
                 // Query is omitted only when empty; a="x", b="", c="y" gives "x#y", while b="q"
                 // gives "x#q#y".
@@ -64,13 +63,13 @@ class ThunkDispatcher(@JvmField val context_: Any?, @JvmField val id_: Int) : La
                 return try {
                     MessageDigest.getInstance("MD5")
                 } catch (e: NoSuchAlgorithmException) {
-                    val storage = context_ as K2.a_2
+                    val storage = target as K2.a_2
                     (storage.c as A2.d).b(IllegalStateException("Storage cannot work with templates!", e))
                     null
                 }
             }
             8 -> {
-                val view = context_ as z
+                val view = target as z
                 val recyclerView = view.recyclerView
                 // Without a recycler view nothing is built and null is returned; focus mode is set
                 // before y_2 is created.
@@ -81,34 +80,34 @@ class ThunkDispatcher(@JvmField val context_: Any?, @JvmField val id_: Int) : La
                 return null
             }
             9 -> {
-                return context_
+                return target
             }
             10 -> {
-                val dateTime = context_ as f2.b
+                val dateTime = target as f2.b
                 val calendar = Calendar.getInstance(f2.b.f)
                 calendar.timeInMillis = dateTime.b
                 return calendar
             }
             11 -> {
-                val serializer = context_ as m4.e
+                val serializer = target as m4.e
                 val descriptor = P4.b.j("kotlinx.serialization.Polymorphic", o4.c_2.d, arrayOf<o4.g>(), B4.j(serializer, 22))
                 val serializersModuleCollector = serializer.a_5
                 return o4.b(descriptor, serializersModuleCollector)
             }
             12 -> {
-                val descriptor = context_ as o4.h
+                val descriptor = target as o4.h
                 return a0_2.e(descriptor, descriptor.k_3)
             }
             13 -> {
-                (context_ as q1.g).`getDiv2Component$div_release`().x()
+                (target as q1.g).`getDiv2Component$div_release`().x()
                 return z1.b()
             }
             14 -> {
-                val spacer = context_ as w1.d
+                val spacer = target as w1.d
                 return v1.d(spacer, 1)
             }
         }
-        // Any id_ outside 0..14 falls through to here, so context_ must then be an N2.a_2.
-        return ((context_ as N2.a_2).get() as F2.l).a
+        // Any kind outside 0..14 falls through to here, so target must then be an N2.a_2.
+        return ((target as N2.a_2).get() as F2.l).a
     }
 }
