@@ -5,8 +5,6 @@ import java.util.Objects;
 
 public final class PathUtil {
 
-    public static boolean initFlag;
-
     public static String join(String dir, String name) {
         return dir + File.separator + name;
     }

@@ -73,7 +73,6 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             // Any task the runner hands out must have a callback set, or this throws before the
             // task runs.
             val owner = task.callback!!
-            val taskRunner = target as TaskRunner
             // The log level is read once per task so the start and end lines agree; startNs stays
             // -1 only when it is never read.
             val loggable = TaskRunner.logger.isLoggable(Level.FINE)
@@ -85,11 +84,11 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 startNs = -1L
             }
             try {
-                TaskRunner.runTask(taskRunner, task)
+                TaskRunner.runTask(runner, task)
             } catch (error: Throwable) {
                 try {
                     // Hand the loop to a fresh worker before rethrowing
-                    val backend: e = taskRunner.backend
+                    val backend: e = runner.backend
                     (backend.c as ThreadPoolExecutor).execute(this)
                     throw error
                 } finally {
@@ -136,10 +135,8 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 )
             }
             5 -> {
-                val bannerShown = CCJsApi.b_3
                 val activity = target as GameActivity
-                // The banner is hidden only while CCJsApi.b_3 is true.
-                if (bannerShown) {
+                if (CCJsApi.bannerShown) {
                     AdManager.getInstance().hideBanner()
                     activity.findViewById<View>(R.id.banner_cover).visibility = View.INVISIBLE
                 }
@@ -174,10 +171,10 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             }
             11 -> (target as Completer).complete(null)
             12 -> {
-                val choice = target as ProgressCallback
-                choice.progressDialog.dismiss()
+                val callback = target as ProgressCallback
+                callback.progressDialog.dismiss()
                 val serverAdConfig = AdConfig.getInstance().getServerAdConfig("dc_Privacy")
-                val activity: LauncherActivity = choice.activity
+                val activity: LauncherActivity = callback.activity
                 // Server value 1 ends the task and kills the process; any other value, including
                 // none, continues with a progress dialog and LaunchJob.
                 if (serverAdConfig == 1) {
@@ -220,11 +217,10 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                         // A true result means the watcher took the start, and nothing more is done
                         // here.
                         if (!watcher.dispatchStart(task)) {
-                            val lock = hunter.pauseLock
                             // The status is checked again under pauseLock so a change made since
                             // the first check stops the start; moving to 11 happens under the same
                             // lock.
-                            synchronized(lock) {
+                            synchronized(hunter.pauseLock) {
                                 if (hunter.status != 10) {
                                     Util.warn(
                                         hunter,
@@ -242,7 +238,6 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             val path = task.path
                             val isDirectory = task.isDirectory
                             val fileName = task.fileName
-                            val initFlag = PathUtil.initFlag
                             // A directory task targets path joined with fileName, any other task
                             // targets path itself, and targetPath stays null if path is null or a
                             // directory task has no fileName.
@@ -257,11 +252,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             }
                             if (!DownloadHelper.isAlreadyDownloaded(targetPath, id, false, true)) {
                                 val proxy: e = ServiceProxy.instance
-                                val url = task.url
-                                val startPath = task.path
-                                val startAsDirectory = task.isDirectory
-                                val mode = task.mode
-                                val started = (proxy.c as DownloadStarter).start(mode, url, startPath, startAsDirectory)
+                                val started = (proxy.c as DownloadStarter).start(task.mode, task.url, path, isDirectory)
                                 // A pause that arrived while starting still wins, and a start the
                                 // service accepted is stopped by id.
                                 if (hunter.status == -2) {

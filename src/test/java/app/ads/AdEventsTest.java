@@ -155,7 +155,7 @@ public class AdEventsTest {
 
         // the ad wait ends: the banner is hidden, then asked for again; the layout ran only once
         root.addView(new View(activity));
-        CCJsApi.b_3 = true;
+        CCJsApi.bannerShown = true;
         placeholder = container.getChildAt(0);
         new TaskRunnable(activity, "ad").run();
         assertEquals(View.INVISIBLE, activity.findViewById(0x7f0a0329).getVisibility());

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class CCJsApi {
 
     /** True while the banner is shown. */
-    public static boolean b_3;
+    public static boolean bannerShown;
 
     /** Calls the JS function named callback with status and payload. */
     public static void callJsCallback(String callback, String status, String payload) {
