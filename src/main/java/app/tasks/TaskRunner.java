@@ -29,7 +29,6 @@ import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import dispatch.QueueDispatcher;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -78,26 +77,21 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public void run() {
-        final int kind;
-        kind = this.kind;
         if (kind == 0) {
-            final EventPool eventPool;
-            final Position position;
+            final EventPool eventPool = (EventPool) first;
+            final Position position = (Position) second;
             LinkedList list;
-            String intern;
-            eventPool = (EventPool) first;
-            position = (Position) second;
             // A null position is rejected before any listener lookup.
             if (position == null) {
                 throw new IllegalArgumentException("event must not be null!");
             } else {
-                list = (LinkedList) ((HashMap) eventPool.listeners).get("event.service.connect.changed");
+                list = eventPool.listeners.get("event.service.connect.changed");
                 if (list == null) {
                     // On a miss the map is read again while holding the lock of the interned key,
                     // which every block synchronizing on that literal shares. If it is still
                     // absent, nothing is published.
-                    synchronized (intern = "event.service.connect.changed".intern()) {
-                        list = (LinkedList) ((HashMap) eventPool.listeners).get("event.service.connect.changed");
+                    synchronized ("event.service.connect.changed".intern()) {
+                        list = eventPool.listeners.get("event.service.connect.changed");
                         if (list == null) {
                             return;
                         }
@@ -107,7 +101,7 @@ public final class TaskRunner implements Runnable {
             }
         } else if (kind == 1) {
             final SnapshotDispatcher dispatcher = (SnapshotDispatcher) first;
-            final SnapshotReceiver receiver = (SnapshotReceiver) dispatcher.owner.receiver;
+            final SnapshotReceiver receiver = dispatcher.owner.receiver;
             final MessageSnapshot messageSnapshot = (MessageSnapshot) second;
             receiver.receive(messageSnapshot);
             // The id leaves pendingIds only after the receiver has handled the snapshot. If
@@ -117,15 +111,14 @@ public final class TaskRunner implements Runnable {
             final Exception exception = (Exception) first;
             ((results.ResultListener) second).onFailure(exception);
         } else if (kind == 3) {
-            final Object result = first;
             final results.ResultListener listener = (results.ResultListener) second;
-            listener.onSuccess(result);
+            listener.onSuccess(first);
         } else if (kind == 4) {
             final AdRequest request = (AdRequest) first;
             // The JS callback gets "1" before the ad manager is created, loaded and started.
             CCJsApi.callJsCallback(request.callback, "1", request.payload);
-            final AdSwitchManager adSwitchManager = new AdSwitchManager((Activity) second, (String) request.placementId);
-            adSwitchManager.load((String) request.placementId);
+            final AdSwitchManager adSwitchManager = new AdSwitchManager((Activity) second, request.placementId);
+            adSwitchManager.load(request.placementId);
             adSwitchManager.start();
         } else if (kind != 5) {
             if (kind == 6) {
@@ -154,17 +147,17 @@ public final class TaskRunner implements Runnable {
             } else if (kind == 8) {
                 ((Receiver) second).accept((messages.Message) first);
             } else if (kind == 9) {
-                ((adformat.FullscreenAd) ((adholder.AdHolder) first).ad).show((Activity) second);
+                ((adholder.AdHolder) first).ad.show((Activity) second);
             } else if (kind == 10) {
-                final signals.SignalCollector drawable = (signals.SignalCollector) first;
+                final signals.SignalCollector collector = (signals.SignalCollector) first;
                 final signalapi.SignalCallback callback = (signalapi.SignalCallback) second;
-                final HashMap<String, Object> hashMap = (HashMap<String, Object>) drawable.signals;
+                final HashMap<String, Object> hashMap = collector.signals;
                 // Non-empty signals go out as one JSON object. With none, a null error counts as
                 // success with an empty string; otherwise the error is reported.
                 if (hashMap.size() > 0) {
                     callback.onSignalsCollected(new JSONObject(hashMap).toString());
                 } else {
-                    final String s = (String) drawable.error;
+                    final String s = collector.error;
                     if (s == null) {
                         callback.onSignalsCollected("");
                     } else {
@@ -172,12 +165,10 @@ public final class TaskRunner implements Runnable {
                     }
                 }
             } else if (kind != 11) {
-                final UnitValue unit;
                 // Kind 12 emits UnitValue.INSTANCE. Every other kind not handled above, including
                 // negatives and anything over 12, starts the activity.
                 if (kind == 12) {
-                    unit = UnitValue.INSTANCE;
-                    ((flow.BaseEmitter) (flow.Emitter) second).emit((flow.Producer) first, unit);
+                    ((flow.BaseEmitter) second).emit((flow.Producer) first, UnitValue.INSTANCE);
                 } else {
                     final GameActivity gameActivity = (GameActivity) first;
                     gameActivity.startActivity((Intent) second);
@@ -209,7 +200,7 @@ public final class TaskRunner implements Runnable {
                 dispatcher.delegate.dispatch(dispatcher, this);
             }
         } else {
-            ((ArrayList) ((AdSwitchManager) first).queue).clear();
+            ((AdSwitchManager) first).queue.clear();
         }
     }
 }
