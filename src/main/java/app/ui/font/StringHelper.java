@@ -18,10 +18,6 @@ public final class StringHelper {
         return template;
     }
 
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
     /**
      * Picks the provider's face for the weight (1 to 1000); the default face stands in for one the
      * provider lacks.

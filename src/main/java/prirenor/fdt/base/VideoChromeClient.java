@@ -16,8 +16,6 @@ import android.widget.VideoView;
 
 import app.download.DownloadRecordStore;
 
-import app.ui.font.StringHelper;
-
 public final class VideoChromeClient extends WebChromeClient implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
     public Activity activity;
     public ValueCallback filePathCallback;
@@ -117,7 +115,6 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
             ViewGroup parent = this.videoParent;
             parent.addView(container, params);
             parent.setVisibility(View.VISIBLE);
-            String script;
             if (focusedChild instanceof VideoView) {
                 VideoView videoView = (VideoView) focusedChild;
                 videoView.setOnPreparedListener(this);
@@ -126,14 +123,14 @@ public final class VideoChromeClient extends WebChromeClient implements MediaPla
             } else {
                 WebView web = this.webView;
                 if (web != null && web.getSettings().getJavaScriptEnabled() && focusedChild instanceof SurfaceView) {
-                    script = StringHelper.concat("javascript:var _ytrp_html5_video_last;var _ytrp_html5_video = document.getElementsByTagName('video')[0];if (_ytrp_html5_video != undefined && _ytrp_html5_video != _ytrp_html5_video_last) {", "_ytrp_html5_video_last = _ytrp_html5_video;");
-                    script = StringHelper.concat(script, "function _ytrp_html5_video_ended() {");
-                    script = StringHelper.concat(script, "_VideoEnabledWebView.notifyVideoEnd();");
-                    script = StringHelper.concat(script, "}");
-                    StringBuilder builder = (new StringBuilder()).append(script);
-                    String listenerScript = "_ytrp_html5_video.addEventListener('ended', _ytrp_html5_video_ended);";
-                    builder.append(listenerScript);
-                    web.loadUrl(builder.append("}").toString());
+                    web.loadUrl("javascript:var _ytrp_html5_video_last;var _ytrp_html5_video = document.getElementsByTagName('video')[0];"
+                            + "if (_ytrp_html5_video != undefined && _ytrp_html5_video != _ytrp_html5_video_last) {"
+                            + "_ytrp_html5_video_last = _ytrp_html5_video;"
+                            + "function _ytrp_html5_video_ended() {"
+                            + "_VideoEnabledWebView.notifyVideoEnd();"
+                            + "}"
+                            + "_ytrp_html5_video.addEventListener('ended', _ytrp_html5_video_ended);"
+                            + "}");
                 }
             }
 
