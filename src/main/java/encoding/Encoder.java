@@ -1,5 +1,4 @@
 package encoding;
 
 public interface Encoder {
-    Object getSerializersModule();
 }

@@ -61,7 +61,6 @@ import java.util.Collections
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
-import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lambdas.StorageLambda
 import logging.Logger
@@ -368,14 +367,10 @@ abstract class AppUtils {
                     Toast.makeText(context, R.string.app_code, Toast.LENGTH_SHORT).show()
                     return
                 }
-                if (context.contentResolver.openOutputStream(uri).use {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-                    }
-                ) {
-                    Toast.makeText(context, R.string.app_code, Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(context, R.string.app_code, Toast.LENGTH_SHORT).show()
+                context.contentResolver.openOutputStream(uri).use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }
+                Toast.makeText(context, R.string.app_code, Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -609,7 +604,7 @@ abstract class AppUtils {
                 repository.cache[record.id] = record
             }
             val storage = repository.storage
-            val executorHolder = storage.executorHolder as ValueHolder
+            val executorHolder = storage.executorHolder
             val command = StatementsLambda(1, executorHolder, records)
             val statements = ArrayList<StorageStatement>()
             command.invoke(statements)
@@ -734,13 +729,8 @@ abstract class AppUtils {
             }
             val histogramReporter = ParsingReporter(parsingHistogramReporter, 1)
             val logger: Logger = Loggers.DEFAULT
-            Logger(1)
             val storage = DivStorage()
-            val databaseName = if ("".length == 0) {
-                "div-storage.db"
-            } else {
-                "" + "-div-storage.db"
-            }
+            val databaseName = "div-storage.db"
             val onCreate = CreateCallback(storage)
             val onUpgrade = UpgradeCallback(storage)
             storage.databaseHelper = DatabaseOpenHelper(context, databaseName, onCreate, onUpgrade)
@@ -753,7 +743,6 @@ abstract class AppUtils {
             storage.statements = StorageStatements(storage)
             val provider = LazyProvider(ReporterProvider(histogramReporter, 1))
             val callback = CallbackLambda(7)
-            CopyOnWriteArraySet<Any>()
             val evaluationContext = EvaluationContext(storage, logger, callback, provider)
             val templateResolver = TemplateResolver(null, evaluationContext, logger)
             val controller = com.smaato.sdk.core.remoteconfig.global.e(
@@ -976,7 +965,6 @@ abstract class AppUtils {
 
         // No subtype serializer is registered, so this always reports the value's class.
         @JvmStatic fun encodeWithSerializer(serializer: PolymorphicSerializer<*>, encoder: Encoder, value: Any) {
-            encoder.serializersModule
             val baseClass = serializer.baseClass
             val valueClass = value::class
             val className = valueClass.simpleName

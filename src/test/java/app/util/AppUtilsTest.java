@@ -229,6 +229,6 @@ public class AppUtilsTest {
         assertEquals("Serializer for subclass 'Int' is not registered in the polymorphic scope of 'Number'",
                 assertThrows(IllegalArgumentException.class, () -> encodeWithSerializer(
                         new serialization.PolymorphicSerializer<>(kotlin.jvm.JvmClassMappingKt.getKotlinClass(Number.class)),
-                        () -> null, 5)).getMessage());
+                        new encoding.Encoder() { }, 5)).getMessage());
     }
 }
