@@ -21,9 +21,9 @@ public interface DownloadDatabase {
 
     void removeTask(int targetId);
 
-    void markError(int targetId, Exception status);
+    void markError(int targetId, Exception error);
 
-    void markErrorWithProgress(int targetId, long progress, Exception status);
+    void markErrorWithProgress(int targetId, long progress, Exception error);
 
     void markCompleted(int targetId, String etag, String filename, long size);
 

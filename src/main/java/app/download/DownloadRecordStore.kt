@@ -214,8 +214,7 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
             // Only the first row is read. The finally block still closes the cursor on this early
             // return.
             if (!cursor.moveToNext()) return null
-            val model = readDownloadModel(cursor)
-            return model
+            return readDownloadModel(cursor)
         } finally {
             cursor?.close()
         }
@@ -286,11 +285,11 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
             // OR keeps every other flag already set.
             activity.window.attributes = activity.window.attributes.apply {
                 flags = flags or
-                        android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN or
-                        android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN or
+                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
             }
             activity.window.decorView.systemUiVisibility =
-                android.view.View.SYSTEM_UI_FLAG_LOW_PROFILE
+                View.SYSTEM_UI_FLAG_LOW_PROFILE
             // The orientation is forced here rather than restored to whatever it was before
             // fullscreen.
             activity.requestedOrientation =
@@ -302,7 +301,7 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.inv()
             }
             activity.window.decorView.systemUiVisibility =
-                android.view.View.SYSTEM_UI_FLAG_VISIBLE
+                View.SYSTEM_UI_FLAG_VISIBLE
             activity.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -385,9 +384,9 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
         remove(targetId)
     }
 
-    override fun markError(targetId: Int, status: Exception) {
+    override fun markError(targetId: Int, error: Exception) {
         val values = ContentValues()
-        values.put("errMsg", status.toString())
+        values.put("errMsg", error.toString())
         values.put("status", 5.toByte())
         updateById(values, targetId)
     }
@@ -395,9 +394,9 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
     /**
      * Unlike markError, this also records how far the download got.
      */
-    override fun markErrorWithProgress(targetId: Int, progress: Long, status: Exception) {
+    override fun markErrorWithProgress(targetId: Int, progress: Long, error: Exception) {
         val values = ContentValues()
-        values.put("errMsg", status.toString())
+        values.put("errMsg", error.toString())
         values.put("status", (-1).toByte())
         values.put("sofar", progress)
         updateById(values, targetId)
@@ -554,11 +553,11 @@ class DownloadRecordStore(@JvmField val target: Any) : DownloadDatabase, Templat
         val existing = (target as HashMap<Any?, MutableList<ConnectionEntry>>)[group.key]!!
         val iterator = incoming.iterator()
         while (iterator.hasNext()) {
-            val view = iterator.next().name ?: continue
+            val name = iterator.next().name ?: continue
             val current = existing.iterator()
             while (current.hasNext()) {
-                val existingView = current.next().name ?: continue
-                if (view == existingView) {
+                val existingName = current.next().name ?: continue
+                if (name == existingName) {
                     current.remove()
                 }
             }
