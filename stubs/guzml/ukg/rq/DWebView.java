@@ -38,7 +38,7 @@ public class DWebView extends WebView {
         }
     }
 
-    // Reloads the page; calls made until it has loaded again wait in d.
+    // Reloads the page. Calls wait in d until it has loaded again only if the caller has set d to a new list first.
     public static void d(DWebView view) {
         view.reload();
     }

@@ -20,16 +20,13 @@ public class AdHelper {
     // The app makes a new helper for every call, so the banner listener outlives the instance.
     private static AdListener bannerListener;
 
-    public AdHelper() {
-    }
-
     public void setBannerListener(AdListener listener) {
         bannerListener = listener;
     }
 
     /** The placeholder banner goes into the banner container the app tagged "BannerAd_Parent". */
     public void showBannerAds(Activity activity, LinearLayout slot, int place, View.OnClickListener clickListener, String scene) {
-        ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().findViewWithTag("BannerAd_Parent");
+        ViewGroup parent = activity.getWindow().getDecorView().findViewWithTag("BannerAd_Parent");
         View banner = new View(activity);
         banner.setBackgroundColor(Color.LTGRAY);
         banner.setOnClickListener(v -> {
@@ -37,7 +34,7 @@ public class AdHelper {
             clickListener.onClick(v);
         });
         parent.removeAllViews();
-        parent.addView(banner, new FrameLayout.LayoutParams(-1, (int) (50 * activity.getResources().getDisplayMetrics().density)));
+        parent.addView(banner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (50 * activity.getResources().getDisplayMetrics().density)));
         bannerListener.onAdLoaded();
         bannerListener.onAdShow();
     }
@@ -73,7 +70,7 @@ public class AdHelper {
         close.setBackgroundColor(Color.WHITE);
         close.setOnClickListener(v -> new TaskRunnable(new AdViewHolder(ad, listener), 2).run());
         ad.addView(close, new FrameLayout.LayoutParams(96, 96, Gravity.TOP | Gravity.END));
-        activity.addContentView(ad, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow();
     }
 }

@@ -13,11 +13,11 @@ public class RewardedAdsModuleInterface {
         this.name = name;
     }
 
-    public static Object a(DiConstructor c) { return new RewardedAdsModuleInterface(c, "a"); }
-    public static Object b(DiConstructor c) { return new RewardedAdsModuleInterface(c, "b"); }
-    public static Object d(DiConstructor c) { return new RewardedAdsModuleInterface(c, "d"); }
+    public static Object a(DiConstructor constructor) { return new RewardedAdsModuleInterface(constructor, "a"); }
+    public static Object b(DiConstructor constructor) { return new RewardedAdsModuleInterface(constructor, "b"); }
+    public static Object d(DiConstructor constructor) { return new RewardedAdsModuleInterface(constructor, "d"); }
 
-    public static Object e(RewardedAdsModuleInterface module, DiConstructor c) {
-        return new RewardedAdsModuleInterface(c, "e");
+    public static Object e(RewardedAdsModuleInterface module, DiConstructor constructor) {
+        return new RewardedAdsModuleInterface(constructor, "e");
     }
 }

@@ -13,18 +13,18 @@ public class RichMediaLightModuleInterface {
         this.name = name;
     }
 
-    public static Object n(DiConstructor c) { return new RichMediaLightModuleInterface(c, "n"); }
-    public static Object g(DiConstructor c) { return new RichMediaLightModuleInterface(c, "g"); }
-    public static Object j(DiConstructor c) { return new RichMediaLightModuleInterface(c, "j"); }
-    public static Object p(DiConstructor c) { return new RichMediaLightModuleInterface(c, "p"); }
-    public static Object t(DiConstructor c) { return new RichMediaLightModuleInterface(c, "t"); }
-    public static Object b(DiConstructor c) { return new RichMediaLightModuleInterface(c, "b"); }
-    public static Object c(DiConstructor c) { return new RichMediaLightModuleInterface(c, "c"); }
-    public static Object k(DiConstructor c) { return new RichMediaLightModuleInterface(c, "k"); }
-    public static Object h(DiConstructor c) { return new RichMediaLightModuleInterface(c, "h"); }
-    public static Object a(DiConstructor c) { return new RichMediaLightModuleInterface(c, "a"); }
-    public static Object f(DiConstructor c) { return new RichMediaLightModuleInterface(c, "f"); }
-    public static Object q(DiConstructor c) { return new RichMediaLightModuleInterface(c, "q"); }
-    public static Object e(DiConstructor c) { return new RichMediaLightModuleInterface(c, "e"); }
-    public static Object v(DiConstructor c) { return new RichMediaLightModuleInterface(c, "v"); }
+    public static Object n(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "n"); }
+    public static Object g(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "g"); }
+    public static Object j(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "j"); }
+    public static Object p(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "p"); }
+    public static Object t(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "t"); }
+    public static Object b(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "b"); }
+    public static Object c(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "c"); }
+    public static Object k(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "k"); }
+    public static Object h(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "h"); }
+    public static Object a(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "a"); }
+    public static Object f(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "f"); }
+    public static Object q(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "q"); }
+    public static Object e(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "e"); }
+    public static Object v(DiConstructor constructor) { return new RichMediaLightModuleInterface(constructor, "v"); }
 }

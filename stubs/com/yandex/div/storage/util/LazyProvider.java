@@ -6,13 +6,13 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public class LazyProvider<T> {
-    private final Lazy<T> value;
+    private final Lazy<T> lazy;
 
     public LazyProvider(Function0<T> init) {
-        value = LazyKt.lazy(init);
+        lazy = LazyKt.lazy(init);
     }
 
     public T get() {
-        return value.getValue();
+        return lazy.getValue();
     }
 }

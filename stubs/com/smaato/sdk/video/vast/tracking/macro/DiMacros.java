@@ -13,17 +13,17 @@ public class DiMacros {
         this.name = name;
     }
 
-    public static Object u(DiConstructor c) { return new DiMacros(c, "u"); }
-    public static Object j(DiConstructor c) { return new DiMacros(c, "j"); }
-    public static Object o(DiConstructor c) { return new DiMacros(c, "o"); }
-    public static Object s(DiConstructor c) { return new DiMacros(c, "s"); }
-    public static Object g(DiConstructor c) { return new DiMacros(c, "g"); }
-    public static Object b(DiConstructor c) { return new DiMacros(c, "b"); }
-    public static Object c(DiConstructor c) { return new DiMacros(c, "c"); }
-    public static Object a(DiConstructor c) { return new DiMacros(c, "a"); }
-    public static Object k(DiConstructor c) { return new DiMacros(c, "k"); }
-    public static Object q(DiConstructor c) { return new DiMacros(c, "q"); }
-    public static Object m(DiConstructor c) { return new DiMacros(c, "m"); }
-    public static Object r(DiConstructor c) { return new DiMacros(c, "r"); }
-    public static Object h(DiConstructor c) { return new DiMacros(c, "h"); }
+    public static Object u(DiConstructor constructor) { return new DiMacros(constructor, "u"); }
+    public static Object j(DiConstructor constructor) { return new DiMacros(constructor, "j"); }
+    public static Object o(DiConstructor constructor) { return new DiMacros(constructor, "o"); }
+    public static Object s(DiConstructor constructor) { return new DiMacros(constructor, "s"); }
+    public static Object g(DiConstructor constructor) { return new DiMacros(constructor, "g"); }
+    public static Object b(DiConstructor constructor) { return new DiMacros(constructor, "b"); }
+    public static Object c(DiConstructor constructor) { return new DiMacros(constructor, "c"); }
+    public static Object a(DiConstructor constructor) { return new DiMacros(constructor, "a"); }
+    public static Object k(DiConstructor constructor) { return new DiMacros(constructor, "k"); }
+    public static Object q(DiConstructor constructor) { return new DiMacros(constructor, "q"); }
+    public static Object m(DiConstructor constructor) { return new DiMacros(constructor, "m"); }
+    public static Object r(DiConstructor constructor) { return new DiMacros(constructor, "r"); }
+    public static Object h(DiConstructor constructor) { return new DiMacros(constructor, "h"); }
 }
