@@ -60,7 +60,6 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
 import java.util.LinkedHashMap
-import java.util.Locale
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lambdas.StorageLambda
 import logging.Logger
@@ -191,7 +190,7 @@ abstract class AppUtils {
                 declaredMethod.setAccessible(true)
                 val invoke = declaredMethod.invoke(null)
                 if (invoke is String) {
-                    processName2 = invoke as String
+                    processName2 = invoke
                 }
             } catch (th: Throwable) {
                 th.printStackTrace()
@@ -539,11 +538,10 @@ abstract class AppUtils {
                 return ""
             }
             val sb = StringBuilder(length)
-            val t = (0 until length).iterator()
-            while (t.hasNext()) {
+            for (i in 0 until length) {
                 // The padding repeats cyclically to exactly length characters. For example, length
                 // 5 with "ab" gives "ababa".
-                sb.append(padding[t.nextInt() % padding.length])
+                sb.append(padding[i % padding.length])
             }
             return sb.toString()
         }
@@ -785,12 +783,6 @@ abstract class AppUtils {
             if (!matcher.lookingAt()) {
                 throw IllegalArgumentException("No subtype found for: \"$str\"")
             }
-            val group = matcher.group(1)
-            // Locale.US keeps the lowercasing independent of the device locale; in a Turkish
-            // locale, for example, "I" would otherwise change differently.
-            val lowerCase = group.lowercase(Locale.US)
-            val group2 = matcher.group(2)
-            val lowerCase2 = group2.lowercase(Locale.US)
             val arrayList = ArrayList<String?>()
             val matcher2 = MediaType.PARAMETER.matcher(str)
             var end = matcher.end()
@@ -799,11 +791,7 @@ abstract class AppUtils {
             while (end < str.length) {
                 matcher2.region(end, str.length)
                 if (!matcher2.lookingAt()) {
-                    val sb = StringBuilder()
-                    sb.append("Parameter is not formatted correctly: \"")
-                    val substring = str.substring(end)
-                    throw IllegalArgumentException(sb.append(substring).append("\" for: \"")
-                        .append(str).append('\"').toString())
+                    throw IllegalArgumentException("Parameter is not formatted correctly: \"${str.substring(end)}\" for: \"$str\"")
                 }
                 val name = matcher2.group(1)
                 // A match without a name group only moves the position forward and adds nothing.
