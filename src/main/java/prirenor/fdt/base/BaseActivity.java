@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -422,7 +423,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         } else if (!AdConfig.getInstance().isFreeAd()
                 && AdConfig.getInstance().getAdSwitchConfig().getInteger(1) != 0
                 && (AdConfig.getInstance().getServerAdConfig("dc_newuser_onlyvideo") != 1
-                || System.currentTimeMillis() - AppPreferences.getInstance().getApkInstallMillis() >= 86400000L)) {
+                || System.currentTimeMillis() - AppPreferences.getInstance().getApkInstallMillis() >= DateUtils.DAY_IN_MILLIS)) {
             // new users get video ads only during their first day after install
             isOpen = GameUtil.isBannerEnabled();
         } else {

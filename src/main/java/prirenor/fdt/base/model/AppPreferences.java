@@ -3,6 +3,7 @@ package prirenor.fdt.base.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.text.format.DateUtils;
 
 import appctx.AppContext;
 
@@ -33,7 +34,7 @@ public final class AppPreferences {
 
     // A user is new during the first day after install.
     public boolean isNewuser() {
-        return System.currentTimeMillis() - getApkInstallMillis() < 86400000L;
+        return System.currentTimeMillis() - getApkInstallMillis() < DateUtils.DAY_IN_MILLIS;
     }
 
     // How many times the app has been used (left via onStop).
