@@ -11,13 +11,11 @@ import java.lang.ref.WeakReference;
 public class LoadingDialog extends ProgressDialog {
     public final WeakReference<Activity> activityRef;
     public final String gameId;
-    public final String url;
 
-    public LoadingDialog(Activity activity, String gameId, String url) {
+    public LoadingDialog(Activity activity, String gameId) {
         super(activity);
         this.activityRef = new WeakReference<>(activity);
         this.gameId = gameId;
-        this.url = url;
         setProgressStyle(STYLE_HORIZONTAL);
         setMax(100);
     }

@@ -102,7 +102,7 @@ public class GameInstallTest {
 
     @Test
     public void progressShowsWholePercentAndRejectsText() {
-        LoadingDialog dialog = new LoadingDialog(activity, "g7", "https://example.com/g7.zip");
+        LoadingDialog dialog = new LoadingDialog(activity, "g7");
         LoadCallback callback = new LoadCallback(dialog, 1);
         callback.setProgressData("37.5");
         assertEquals(37, dialog.getProgress());

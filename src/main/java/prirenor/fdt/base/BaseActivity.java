@@ -485,7 +485,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
      */
     public void downloadGame(String gameId, String url)
     {
-        LoadingDialog dialog = new LoadingDialog(this, gameId, url);
+        LoadingDialog dialog = new LoadingDialog(this, gameId);
         dialog.show();
         LoadCallback callback = new LoadCallback(dialog, 1);
         DownloadTask task = new DownloadTask(url, getCacheDir().getPath(), true);
